@@ -1,0 +1,35 @@
+package com.ixvitia.conductor
+
+import android.content.Context
+import androidx.multidex.MultiDex
+import androidx.multidex.MultiDexApplication
+import com.google.firebase.FirebaseApp
+import com.ixvitia.conductor.utils.ImageUtils
+
+class App : MultiDexApplication() {
+    override fun onCreate() {
+        super.onCreate()
+        FirebaseApp.initializeApp(this)
+        setInstance(this)
+        ImageUtils.getInstance().cleanAndLoadFiles()
+
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        MultiDex.install(this)
+    }
+
+    companion object {
+        private lateinit var instance: App
+        private fun setInstance(app: App) {
+            instance = app
+        }
+
+        fun getInstance(): App {
+            return instance
+        }
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package com.ixvitia.conductor;
+
+public class DataBindingInfo {
+  public DataBindingInfo() {
+  }
+}

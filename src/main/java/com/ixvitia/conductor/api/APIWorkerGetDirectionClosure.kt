@@ -1,0 +1,31 @@
+package com.ixvitia.conductor.api
+
+import androidx.lifecycle.MutableLiveData
+import com.ixvitia.conductor.models.DefaultResponse
+import com.ixvitia.conductor.models.Direction
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class APIWorkerGetDirectionClosure internal constructor(
+    private val data: MutableLiveData<DefaultResponse<Direction>?>,
+    private val callback: APIWorker.CallBackInterface?
+) :
+    Callback<DefaultResponse<Direction>> {
+    override fun onFailure(call: Call<DefaultResponse<Direction>>?, t: Throwable?) {
+        data.value = null
+    }
+
+    override fun onResponse(
+        call: Call<DefaultResponse<Direction>>?,
+        response: Response<DefaultResponse<Direction>>?
+    ) {
+        if (response != null && response.isSuccessful && response.body()?.data != null) {
+            data.value = response.body()
+            callback?.onSuccess(response)
+            return
+        }
+        data.value = response?.body()
+    }
+
+}

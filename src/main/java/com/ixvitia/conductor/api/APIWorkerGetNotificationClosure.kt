@@ -1,0 +1,31 @@
+package com.ixvitia.conductor.api
+
+import androidx.lifecycle.MutableLiveData
+import com.ixvitia.conductor.models.DefaultResponse
+import com.ixvitia.conductor.models.NotificationList
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class APIWorkerGetNotificationClosure internal constructor(
+    private val data: MutableLiveData<DefaultResponse<NotificationList>?>,
+    private val callback: APIWorker.CallBackInterface?
+) :
+    Callback<DefaultResponse<NotificationList>> {
+    override fun onFailure(call: Call<DefaultResponse<NotificationList>>?, t: Throwable?) {
+        data.value = null
+    }
+
+    override fun onResponse(
+        call: Call<DefaultResponse<NotificationList>>?,
+        response: Response<DefaultResponse<NotificationList>>?
+    ) {
+        if (response != null && response.isSuccessful && response.body()?.data != null) {
+            data.value = response.body()
+            callback?.onSuccess(response)
+            return
+        }
+        data.value = response?.body()
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.ixvitia.conductor.api
+
+import com.ixvitia.conductor.models.DefaultResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class APIWorkerSendFcmTokenClosure internal constructor(private val callBack: APIWorker.CallBackInterface?) :
+    Callback<DefaultResponse<String>> {
+    override fun onFailure(call: Call<DefaultResponse<String>>?, t: Throwable?) {
+        callBack?.onFail(null,t)
+    }
+
+    override fun onResponse(
+        call: Call<DefaultResponse<String>>?,
+        response: Response<DefaultResponse<String>>?
+    ) {
+        if (response?.isSuccessful == true && response.body()?.code == 200) {
+            callBack?.onSuccess(response)
+            return
+        }
+        callBack?.onFail(response, null)
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.ixvitia.conductor.models
+
+import com.google.gson.annotations.SerializedName
+
+enum class AttendanceType {
+    @SerializedName("NFC")
+    NFC,
+    @SerializedName("MANUAL")
+    MANUAL
+
+
+}

@@ -1,0 +1,54 @@
+package com.ixvitia.conductor.ui.screens
+
+import androidx.annotation.CheckResult
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.ixvitia.conductor.NavigationMainDirections
+import com.ixvitia.conductor.R
+
+class TripListForLoginFragmentDirections private constructor() {
+  companion object {
+    /**
+     * NavigationMainDirections.actionSos
+     */
+    @CheckResult
+    public fun actionSos(): NavDirections = NavigationMainDirections.actionSos()
+
+    /**
+     * NavigationMainDirections.actionAboutUs
+     */
+    @CheckResult
+    public fun actionAboutUs(): NavDirections = NavigationMainDirections.actionAboutUs()
+
+    /**
+     * NavigationMainDirections.actionTechnicalSupport
+     */
+    @CheckResult
+    public fun actionTechnicalSupport(): NavDirections =
+        NavigationMainDirections.actionTechnicalSupport()
+
+    /**
+     * NavigationMainDirections.actionPrivacyPolicy
+     */
+    @CheckResult
+    public fun actionPrivacyPolicy(): NavDirections = NavigationMainDirections.actionPrivacyPolicy()
+
+    /**
+     * NavigationMainDirections.actionTripDetails
+     */
+    @CheckResult
+    public fun actionTripDetails(): NavDirections = NavigationMainDirections.actionTripDetails()
+
+    @CheckResult
+    public fun actionTripListForLoginFragmentToTripDetailsFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_tripListForLoginFragment_to_tripDetailsFragment)
+
+    @CheckResult
+    public fun actionTripListForLoginFragmentToLoginFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_tripListForLoginFragment_to_loginFragment)
+
+    @CheckResult
+    public fun actionTripListForLoginFragmentToConductorLoginFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_tripListForLoginFragment_to_conductorLoginFragment)
+  }
+}

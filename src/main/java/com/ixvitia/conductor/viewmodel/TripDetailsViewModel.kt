@@ -1,0 +1,238 @@
+package com.ixvitia.conductor.viewmodel
+
+import android.os.Bundle
+import android.util.Log
+
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.MutableLiveData
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.iid.FirebaseInstanceId
+import com.ixvitia.conductor.App
+import com.ixvitia.conductor.R
+import com.ixvitia.conductor.api.APIWorker
+import com.ixvitia.conductor.api.PendingAPIHandler
+import com.ixvitia.conductor.dataprovider.Preference
+import com.ixvitia.conductor.dataprovider.db.DataBaseHandler
+import com.ixvitia.conductor.models.Config
+import com.ixvitia.conductor.models.ScanType
+import com.ixvitia.conductor.models.TripDetails
+import com.ixvitia.conductor.models.request.GetStudentListRequest
+import com.ixvitia.conductor.utils.nfc.ScanCallBack
+import com.lorsaza.base.viewmodel.BaseViewModel
+import com.lorsaza.base.viewmodel.ViewModelCallBacks
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCallBack {
+    val TAG = javaClass.simpleName
+    val tripStatus = MutableLiveData<Int>()
+    var observableTripDetails: MutableLiveData<TripDetails> = MutableLiveData()
+    val dateFormater = SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault())
+    var readyToStartOrEndTrip: MutableLiveData<Boolean> = MutableLiveData()
+    var isEndTrip: MutableLiveData<Boolean> = MutableLiveData()
+    var isBulkDrop: Boolean = false
+    var alertDialog: AlertDialog? = null
+    var autoRetryCount = 3
+    var viewModelInterface : ViewModelInterface? = null
+
+    interface ViewModelInterface{
+        fun startCountDown(timeMillis: Long, task: (() -> Unit)? = null)
+        fun openNfcSettings()
+        fun startScanner(scanCallBack: ScanCallBack)
+        fun stopScanner()
+    }
+    val pendingAPIHandler = PendingAPIHandler(this)
+
+    init {
+        tripStatus.postValue(-1)
+        observableTripDetails.value = Preference.getInstance().tripDetails
+        actionCallBacks?.showLoading(R.string.loading)
+        enableStarOrEndTrip(false)
+        isEndTrip.value = Preference.getInstance().isTripEnded()
+        if (isEndTrip.value != true) {
+            enableStarOrEndTrip(true)
+            actionCallBacks?.hideLoading()
+        }
+    }
+
+    fun loadStudentDetails() {
+        actionCallBacks?.showLoading(R.string.fetching_trip_details)
+        APIWorker.getInstance().getStudentList(
+            TripDetailsViewModelLoadStudentDetailsClosure(this),
+            GetStudentListRequest(observableTripDetails.value?.tripId),
+            object : DataBaseHandler.OnDbOperationCompleted<Unit> {
+                override fun onCompleted(param: Unit) {
+                    Log.d("DB", "onCompleted")
+                    actionCallBacks?.hideLoading()
+                    enableStarOrEndTrip(true)
+                }
+            })
+    }
+
+    fun onClick() {
+        if (isEndTrip.value == true) {
+            if ((Preference.getInstance().config.value as Config?)?.scanType == ScanType.LOGIN) {
+                startOrEndTrip()
+            } else {
+                startScanner()
+            }
+        } else {
+            startOrEndTrip()
+        }
+    }
+
+    fun onTripStarted() {
+        Preference.getInstance().setLocationServiceRequired(true)
+        Preference.getInstance().startTrip()
+        val firebaseInstanceId = FirebaseInstanceId.getInstance()
+        firebaseInstanceId.instanceId.addOnCompleteListener(OnCompleteListener { task ->
+            if (task.isSuccessful) {
+                Preference.getInstance().setFCMToken(task.result?.token)
+                APIWorker.getInstance().sendFcmToken(fcmCallBack, task.result?.token)
+            }
+        })
+        loadStudentDetails()
+    }
+
+    private val fcmCallBack: APIWorker.CallBackInterface<String> = TripDetailsViewModelFcmCallBackClosure()
+
+    fun onTripCompleted() {
+        Preference.getInstance().setLocationServiceRequired(false)
+        Preference.getInstance().setTripCompleted()
+        DataBaseHandler.getInstance().deleteAllData(object : DataBaseHandler.OnDbOperationCompleted<Unit> {
+            override fun onCompleted(param: Unit) {
+                actionCallBacks?.hideLoading()
+                if ((Preference.getInstance().config.value as Config?)?.scanType == ScanType.NFC) {
+                    actionCallBacks?.onNavigate(R.id.action_tripDetails_to_nfcScan)
+                } else if ((Preference.getInstance().config.value as Config?)?.scanType == ScanType.NFC) {
+                    actionCallBacks?.onNavigate(R.id.action_tripDetailsFragment_to_qrScanFragment)
+                } else {
+                    actionCallBacks?.onNavigate(R.id.action_tripDetails_to_tripListForLoginFragment)
+                }
+            }
+        })
+    }
+
+    fun bulkDrop() {
+        APIWorker.getInstance().bulkDrop(TripDetailsViewModelBulkDropClosure(this))
+    }
+
+    fun processArguments(bundle: Bundle?) {
+        bundle?.let {
+            isBulkDrop = it.getBoolean("is_bulk_drop", false)
+        }
+        if (isEndTrip.value == true)
+            pendingAPIHandler.handlePendingAPIs()
+    }
+
+    override fun onComplete() {
+        actionCallBacks?.hideLoading()
+        if (isBulkDrop)
+            bulkDrop()
+        else
+            enableStarOrEndTrip(true)
+    }
+
+    override fun onFail() {
+        actionCallBacks?.showInfo(R.string.failed, R.string.update_student_status_fail_msg, R.string.retry, {
+            autoRetryCount = 0
+            pendingAPIHandler.handlePendingAPIs()
+        })
+    }
+
+    override fun onEnableNfc() {
+        actionCallBacks?.showInfo(R.string.enable_nfc, R.string.enable_nfc_msg, R.string.enable,
+                { viewModelInterface?.openNfcSettings() },
+                R.string.exit, TripDetailsViewModelOnEnableNfcClosure2
+        )
+    }
+
+    override fun onScanStart() {
+        Log.v(TAG, "OnScanStart")
+    }
+
+    override fun onTagDiscovered(tag: String?) {
+        Log.v(TAG, "onTagDiscovered " + tag)
+        viewModelInterface?.stopScanner()
+        if(Preference.getInstance().tripDetails?.accessId == tag){
+            startOrEndTrip()
+        } else {
+            actionCallBacks?.showInfo(R.string.invalid_access_id, R.string.invalid_access_id_msg, R.string.ok,
+                    { viewModelInterface?.startScanner(this) }, cancelable = true)
+        }
+    }
+
+    override fun onScanStop() {
+        Log.v(TAG, "OnScanStop")
+    }
+
+    override fun nfcNotAvailable() {
+        alertDialog = actionCallBacks?.showInfo(R.string.nfc_not_available, R.string.nfc_not_available_msg,
+                R.string.exit, TripDetailsViewModelNfcNotAvailableClosure)
+    }
+
+    override fun nfcAvailable() {
+        alertDialog?.dismiss()
+    }
+
+    override fun nfcUsbPermissionChanged(allow: Boolean) {
+        if (!allow) {
+            viewModelInterface?.stopScanner()
+            alertDialog = actionCallBacks?.showInfo(null, "Allow app to use nfc device ?",
+                    App.getInstance().getString(R.string.retry), {
+                startScanner()
+            }, App.getInstance().getString(R.string.exit), TripDetailsViewModelNfcUsbPermissionChangedClosure2)
+        } else {
+            alertDialog?.dismiss()
+        }
+    }
+
+    private fun startScanner() {
+        viewModelInterface?.startScanner(this)
+    }
+
+    private fun startOrEndTrip() {
+        actionCallBacks?.showLoading(if (isEndTrip.value == false) R.string.starting_trip else R.string.ending_trip)
+        val status = if (isEndTrip.value == false) 0 else 1
+        APIWorker.getInstance().updateTripStatus(status, TripDetailsViewModelStartOrEndTripClosure(this))
+    }
+
+    internal fun enableStarOrEndTrip(canStartOrEnd: Boolean) {
+        if (isEndTrip.value == false) {
+            val tripStartTime = dateFormater.parse(observableTripDetails.value?.startTime).time
+            if (isBefore30Minute(tripStartTime) && canStartOrEnd) {
+                val timeToStartTrip = dateFormater.parse(observableTripDetails.value?.startTime ?: null).time -
+                        System.currentTimeMillis() - (30 * 60 * 1000)
+                viewModelInterface?.startCountDown(timeToStartTrip)
+            }
+        }
+        readyToStartOrEndTrip.postValue(canStartOrEnd)
+    }
+
+    private fun isBefore30Minute(tripStartTime: Long): Boolean {
+        return (tripStartTime - System.currentTimeMillis()) > 30 * 60 * 1000
+    }
+
+    fun getStripStatus() {
+        APIWorker.getInstance().getTripStatus(TripDetailsViewModelGetStripStatusClosure(this))
+    }
+
+    fun onCompleteTripFromServer() {
+        actionCallBacks?.showLoading(R.string.loading)
+        Preference.getInstance().setLocationServiceRequired(false)
+        Preference.getInstance().setTripCompleted()
+        tripStatus.value = -1
+        DataBaseHandler.getInstance().deleteAllData(object : DataBaseHandler.OnDbOperationCompleted<Unit> {
+            override fun onCompleted(param: Unit) {
+                actionCallBacks?.hideLoading()
+                if ((Preference.getInstance().config.value as Config?)?.scanType == ScanType.NFC) {
+                    actionCallBacks?.onNavigate(R.id.action_tripDetails_to_nfcScan)
+                } else {
+                    actionCallBacks?.onNavigate(R.id.action_tripDetailsFragment_to_qrScanFragment)
+                }
+            }
+        })
+    }
+}

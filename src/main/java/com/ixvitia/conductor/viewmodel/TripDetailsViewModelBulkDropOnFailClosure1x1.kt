@@ -1,0 +1,8 @@
+package com.ixvitia.conductor.viewmodel
+
+internal class TripDetailsViewModelBulkDropOnFailClosure1x1(val callBack: TripDetailsViewModelBulkDropClosure) : () -> Unit {
+    override fun invoke() {
+        callBack.viewModel.bulkDrop()
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.ixvitia.conductor.viewmodel
+
+import kotlin.system.exitProcess
+
+internal object TripDetailsViewModelNfcNotAvailableClosure : () -> Unit {
+    override fun invoke() {
+        exitProcess(0)
+    }
+}
