@@ -1,0 +1,5 @@
+package com.lorsaza.base;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}

@@ -1,0 +1,5 @@
+package com.lorsaza.base.ui.adapters
+
+interface ItemClickCallBack<T> {
+    fun onClick(item: T)
+}
