@@ -72,7 +72,7 @@ for nd in "$APP_RES_GEN"/navigation*; do
 done
 if [ ${#nav_names[@]} -gt 0 ]; then
   echo "aapt.sh: res/navigation -> res/xml for aapt v1: ${nav_names[*]}"
-  grep -rl '@navigation/' "$APP_RES_GEN" | xargs -r perl -pi -e 's{\@navigation/}{\@xml/}g'
+  { grep -rl '@navigation/' "$APP_RES_GEN" || true; } | xargs -r perl -pi -e 's{\@navigation/}{\@xml/}g'
 fi
 APP_RES="$APP_RES_GEN"
 
