@@ -21,7 +21,7 @@ class App : MultiDexApplication() {
     }
 
     companion object {
-        private lateinit var instance: App
+        @get:JvmName("instance") lateinit var instance: App private set
         private fun setInstance(app: App) {
             instance = app
         }

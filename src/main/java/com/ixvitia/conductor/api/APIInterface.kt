@@ -38,16 +38,16 @@ interface APIInterface {
     fun updateLocation(@Body request: UpdateLocation): Call<DefaultResponse<String>>
 
     @POST("getAppConfig/")
-    fun getConfig(@Body request: GetTripDetailsRequest): Call<DefaultResponse<ConfigResponse>>
+    fun getConfig(@Body request: GetTripDetailsRequest): Call<DefaultResponse<ConfigResponse?>?>
 
     @POST("getTripDetails/")
-    fun getBusData(@Body getTripDetails: GetTripDetailsRequest): Call<DefaultResponse<GetTripDetailsResponse>>
+    fun getBusData(@Body getTripDetails: GetTripDetailsRequest): Call<DefaultResponse<GetTripDetailsResponse?>?>
 
     @POST("getTripDetailsForLogin/")
     fun getBusDataForLogin(
         @Header("ls") auth: String,
         @Body getTripDetails: GetTripDetailsRequest
-    ): Call<DefaultResponse<GetTripDetailsResponse>>
+    ): Call<DefaultResponse<GetTripDetailsResponse?>?>
 
     @POST("getStudentsList/")
     fun getStudentList(@Body request: GetStudentListRequest): Call<DefaultResponse<GetStudentListResponse>>
@@ -74,13 +74,13 @@ interface APIInterface {
     fun forceUpdate(@Body request: ForseUpdateRequest): Call<DefaultResponse<ForseUpdateResponse>>
 
     @GET("getcountries/")
-    fun getCoutryList(): Call<DefaultResponse<CountryListData>>
+    fun getCoutryList(): Call<DefaultResponse<CountryListData?>?>
 
     @POST("mobileAdminLogin/")
     fun login(@Body request: LoginRequest): Call<DefaultResponse<AdminLoginResponse>>
 
     @POST("ConductorLogin/")
-    fun conductorLogin(@Body request: ConductorLoginRequest): Call<DefaultResponse<ConductorLoginResponse>>
+    fun conductorLogin(@Body request: ConductorLoginRequest): Call<DefaultResponse<ConductorLoginResponse?>?>
 
     @POST("verifyConductorLoginOtp/")
     fun verifyOTP(@Body request: ConductorLoginRequest): Call<DefaultResponse<ConductorLoginResponse>>
@@ -89,7 +89,7 @@ interface APIInterface {
     fun registerDevice(@Body request: RegisterDeviceRequest): Call<DefaultResponse<DeviseDetails>>
 
     @POST("bulkDropoutStudent/")
-    fun bulkDrop(@Body request: BulkDropRequest): Call<DefaultResponse<String>>
+    fun bulkDrop(@Body request: BulkDropRequest): Call<DefaultResponse<String?>?>
 
     @POST("getNotificationListConductor/")
     fun notifications(@Body request: GetStudentListRequest): Call<DefaultResponse<NotificationList>>

@@ -63,25 +63,25 @@ class APIWorker private constructor(){
             }
         })
     }
-    fun getStudentList(callBack: (CallBackInterface<GetStudentListResponse?>?), request: GetStudentListRequest, onDbComplete: DataBaseHandler.OnDbOperationCompleted<Unit>) {
+    fun getStudentList(callBack: (CallBackInterface<GetStudentListResponse>?), request: GetStudentListRequest, onDbComplete: DataBaseHandler.OnDbOperationCompleted<Unit>) {
         apiClient.getStudentList(request).enqueue(APIWorkerGetStudentListClosure(callBack, onDbComplete))
     }
 
-    fun updateTripStatus(tripStatus: Int, callBack: (CallBackInterface<String?>?)) {
+    fun updateTripStatus(tripStatus: Int, callBack: (CallBackInterface<String>?)) {
         apiClient.updateTripStatus(UpdateTripStatusRequest(Preference.instance.tripDetails?.tripId, tripStatus, Preference.instance.lastKnownLocation.latitude?.toDouble(), Preference.instance.lastKnownLocation.longitude?.toDouble())).enqueue(APIWorkerUpdateTripStatusClosure(callBack))
     }
 
-    fun updateStudentStatus(student: Student, isManual: Boolean, location: Location, callBack: (CallBackInterface<String?>?)) {
+    fun updateStudentStatus(student: Student, isManual: Boolean, location: Location?, callBack: (CallBackInterface<String>?)) {
         DataBaseHandler.instance.setStudentStatusApiSendStatus(student, APIStatus.FAIL, null)
         // Students in the bus or absent are reported with their check-in time, others with their check-out time
         val l = if(student.status == Status.InBus || student.status == Status.Absent)
             student.checkInTime
         else
             student.checkOutTime
-        apiClient.updateStudentStatus(ChangeStudentStatusRequest(studentStatus = student.status!!, onlineStatus =  isManual, studentId = student.studentId, statusTime =  dateFormatter.format(Date(l)), lat =  location.latitude  , log = location.longitude, userAccessId = student.accessId)).enqueue(APIWorkerUpdateStudentStatusClosure(callBack, student))
+        apiClient.updateStudentStatus(ChangeStudentStatusRequest(status = student.status!!, isManual =  isManual, studentId = student.studentId, eventTime =  dateFormatter.format(Date(l)), latitude =  location?.latitude  , longitude = location?.longitude, accessId = student.accessId)).enqueue(APIWorkerUpdateStudentStatusClosure(callBack, student))
     }
 
-    fun updateLocation(location: android.location.Location, callBack: (CallBackInterface<String?>?) = null) {
+    fun updateLocation(location: android.location.Location, callBack: (CallBackInterface<String>?) = null) {
         apiClient.updateLocation(UpdateLocation(Preference.instance.tripDetails?.tripId, location.latitude, location.longitude, location.bearing)).enqueue(APIWorkerUpdateLocationClosure(callBack))
     }
 
@@ -102,26 +102,26 @@ class APIWorker private constructor(){
         })
     }
 
-    fun sendSOS(callBack: (CallBackInterface<String?>?) = null, message: String) {
-        apiClient.sendSOS(SOSRequest(optionId = message)).enqueue(APIWorkerSendSOSClosure(callBack))
+    fun sendSOS(callBack: (CallBackInterface<String>?) = null, message: String) {
+        apiClient.sendSOS(SOSRequest(message = message)).enqueue(APIWorkerSendSOSClosure(callBack))
     }
-    fun sendFcmToken(callBack: (CallBackInterface<String?>?) = null, token: String) {
-        apiClient.sendFcmToken(UpdateDeviceInfoRequest(fcmToken = token, tripType = Preference.instance.tripDetails?.tripType)).enqueue(APIWorkerSendFcmTokenClosure(callBack))
+    fun sendFcmToken(callBack: (CallBackInterface<String>?) = null, token: String?) {
+        apiClient.sendFcmToken(UpdateDeviceInfoRequest(token = token, tripType = Preference.instance.tripDetails?.tripType)).enqueue(APIWorkerSendFcmTokenClosure(callBack))
     }
 
-    fun getTripStatus(callBack: (CallBackInterface<GetTripStatusResponse?>?) = null) {
+    fun getTripStatus(callBack: (CallBackInterface<GetTripStatusResponse>?) = null) {
         apiClient.getTripStatus(GetTripStatusRequest(Preference.instance.tripDetails?.tripId)).enqueue(APIWorkerGetTripStatusClosure(callBack))
     }
     fun getNotification(
         requestData : GetStudentListRequest
-        ,callback:  CallBackInterface<NotificationList?>?
+        ,callback:  CallBackInterface<NotificationList>?
     ): MutableLiveData<DefaultResponse<NotificationList?>?> {
         val data = MutableLiveData<DefaultResponse<NotificationList?>?>()
         apiClient.notifications(requestData).enqueue(APIWorkerGetNotificationClosure(data,callback))
         return data
     }
     fun getDirection(
-        callback:  CallBackInterface<Direction?>?
+        callback:  CallBackInterface<Direction>?
     ): MutableLiveData<DefaultResponse<Direction?>?> {
         val data = MutableLiveData<DefaultResponse<Direction?>?>()
         apiClient.getDirection( GetStudentListRequest(Preference.instance.tripDetails?.tripId)).enqueue(APIWorkerGetDirectionClosure(data,callback))
@@ -129,7 +129,7 @@ class APIWorker private constructor(){
     }
     fun getForceUpdate(
         requestData : ForseUpdateRequest
-        , callback: (CallBackInterface<ForseUpdateResponse?>?)
+        , callback: (CallBackInterface<ForseUpdateResponse>?)
     ): MutableLiveData<DefaultResponse<ForseUpdateResponse?>?> {
         val data = MutableLiveData<DefaultResponse<ForseUpdateResponse?>?>()
         apiClient.forceUpdate(requestData).enqueue(APIWorkerGetForceUpdateClosure(data,callback))
@@ -137,7 +137,7 @@ class APIWorker private constructor(){
     }
     fun getTechnicalSupport(
         requestData : TechnicalSupportRequest
-        , callback: (CallBackInterface<String?>?)
+        , callback: (CallBackInterface<String>?)
     ): MutableLiveData<DefaultResponse<String?>?> {
         val data = MutableLiveData<DefaultResponse<String?>?>()
         apiClient.technicalSupport(requestData).enqueue(APIWorkerGetTechnicalSupportClosure(data,callback))
@@ -160,10 +160,10 @@ class APIWorker private constructor(){
             }
         })
     }
-    fun login(callBack: (CallBackInterface<AdminLoginResponse?>?),request:LoginRequest) {
+    fun login(callBack: (CallBackInterface<AdminLoginResponse>?),request:LoginRequest) {
         apiClient.login(request).enqueue(APIWorkerLoginClosure(callBack))
     }
-    fun registerDevice(callBack: (CallBackInterface<DeviseDetails?>?),request:RegisterDeviceRequest) {
+    fun registerDevice(callBack: (CallBackInterface<DeviseDetails>?),request:RegisterDeviceRequest) {
         apiClient.registerDevice(request).enqueue(APIWorkerRegisterDeviceClosure(callBack))
     }
     fun getCountryList(
@@ -204,7 +204,7 @@ class APIWorker private constructor(){
             }
         })
     }
-    fun verifyOTP(callBack: (CallBackInterface<ConductorLoginResponse?>?),request:ConductorLoginRequest) {
+    fun verifyOTP(callBack: (CallBackInterface<ConductorLoginResponse>?),request:ConductorLoginRequest) {
         apiClient.verifyOTP(request).enqueue(APIWorkerVerifyOTPClosure(callBack))
     }
     fun getBusDataForLogin(callBack: (CallBackInterface<GetTripDetailsResponse?>?), authToken: String){
@@ -223,12 +223,10 @@ class APIWorker private constructor(){
             }
         })
     }
-    interface CallBackInterface<T> {
-        fun onSuccess(response: Response<DefaultResponse<T?>?>)
-        fun onFail(response: Response<DefaultResponse<T?>?>?, t: Throwable?)
-    }
+    interface CallBackInterface<out T> : APIWorkerCallBack<@UnsafeVariance T>
 
     companion object {
-        val instance: APIWorker by lazy { APIWorker() }
+        @get:JvmName("instance") val instance: APIWorker by lazy { APIWorker() }
+        fun getInstance() = instance
     }
 }

@@ -8,8 +8,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class APIWorkerGetDirectionClosure internal constructor(
-    private val data: MutableLiveData<DefaultResponse<Direction>?>,
-    private val callback: APIWorker.CallBackInterface?
+    private val data: MutableLiveData<DefaultResponse<Direction?>?>,
+    private val callback: APIWorker.CallBackInterface<Direction>?
 ) :
     Callback<DefaultResponse<Direction>> {
     override fun onFailure(call: Call<DefaultResponse<Direction>>?, t: Throwable?) {

@@ -8,8 +8,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class APIWorkerGetForceUpdateClosure internal constructor(
-    private val data: MutableLiveData<DefaultResponse<ForseUpdateResponse>?>,
-    private val callback: APIWorker.CallBackInterface?
+    private val data: MutableLiveData<DefaultResponse<ForseUpdateResponse?>?>,
+    private val callback: APIWorker.CallBackInterface<ForseUpdateResponse>?
 ) :
     Callback<DefaultResponse<ForseUpdateResponse>> {
     override fun onFailure(call: Call<DefaultResponse<ForseUpdateResponse>>?, t: Throwable?) {

@@ -8,8 +8,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class APIWorkerGetNotificationClosure internal constructor(
-    private val data: MutableLiveData<DefaultResponse<NotificationList>?>,
-    private val callback: APIWorker.CallBackInterface?
+    private val data: MutableLiveData<DefaultResponse<NotificationList?>?>,
+    private val callback: APIWorker.CallBackInterface<NotificationList>?
 ) :
     Callback<DefaultResponse<NotificationList>> {
     override fun onFailure(call: Call<DefaultResponse<NotificationList>>?, t: Throwable?) {

@@ -8,8 +8,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class APIWorkerGetStudentListClosure internal constructor(
-        private val callBack: APIWorker.CallBackInterface?,
-        private val onDbComplete: DataBaseHandler.OnDbOperationCompleted,
+        private val callBack: APIWorker.CallBackInterface<GetStudentListResponse>?,
+        private val onDbComplete: DataBaseHandler.OnDbOperationCompleted<Unit>,
     ) :
     Callback<DefaultResponse<GetStudentListResponse>> {
     override fun onFailure(call: Call<DefaultResponse<GetStudentListResponse>>?, t: Throwable?) {

@@ -7,8 +7,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class APIWorkerGetTechnicalSupportClosure internal constructor(
-    private val data: MutableLiveData<DefaultResponse<String>?>,
-    private val callback: APIWorker.CallBackInterface?
+    private val data: MutableLiveData<DefaultResponse<String?>?>,
+    private val callback: APIWorker.CallBackInterface<String>?
 ) :
     Callback<DefaultResponse<String>> {
     override fun onFailure(call: Call<DefaultResponse<String>>?, t: Throwable?) {

@@ -7,7 +7,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class APIWorkerGetTripStatusClosure internal constructor(
-    private val callBack: APIWorker.CallBackInterface?
+    private val callBack: APIWorker.CallBackInterface<GetTripStatusResponse>?
 ) :
     Callback<DefaultResponse<GetTripStatusResponse>> {
     override fun onFailure(call: Call<DefaultResponse<GetTripStatusResponse>>?, t: Throwable?) {

@@ -7,7 +7,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class APIWorkerLoginClosure internal constructor(
-    private val callBack: APIWorker.CallBackInterface?
+    private val callBack: APIWorker.CallBackInterface<AdminLoginResponse>?
 ) :
     Callback<DefaultResponse<AdminLoginResponse>> {
     override fun onFailure(call: Call<DefaultResponse<AdminLoginResponse>>, t: Throwable) {

@@ -6,7 +6,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class APIWorkerSendSOSClosure internal constructor(
-    private val callBack: APIWorker.CallBackInterface?
+    private val callBack: APIWorker.CallBackInterface<String>?
 ) :
     Callback<DefaultResponse<String>> {
     override fun onFailure(call: Call<DefaultResponse<String>>?, t: Throwable?) {

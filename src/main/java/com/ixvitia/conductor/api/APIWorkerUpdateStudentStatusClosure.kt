@@ -9,7 +9,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class APIWorkerUpdateStudentStatusClosure internal constructor(
-    private val callBack: APIWorker.CallBackInterface?, private val student: Student
+    private val callBack: APIWorker.CallBackInterface<String>?, private val student: Student
 ) :
     Callback<DefaultResponse<String>> {
     override fun onFailure(call: Call<DefaultResponse<String>>?, t: Throwable?) {

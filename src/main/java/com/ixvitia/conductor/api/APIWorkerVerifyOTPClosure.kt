@@ -7,7 +7,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class APIWorkerVerifyOTPClosure internal constructor(
-    private val callBack: APIWorker.CallBackInterface?
+    private val callBack: APIWorker.CallBackInterface<ConductorLoginResponse>?
 ) :
     Callback<DefaultResponse<ConductorLoginResponse>> {
     override fun onFailure(call: Call<DefaultResponse<ConductorLoginResponse>>, t: Throwable) {

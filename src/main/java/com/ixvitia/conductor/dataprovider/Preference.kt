@@ -13,9 +13,11 @@ import com.lorsaza.base.ktx.PreferenceHelper.set
 class Preference internal constructor() {
 
     companion object {
-        val instance: Preference by lazy(PreferenceCompanionInstanceClosure2)
+        @get:JvmName("instance") val instance: Preference by lazy(PreferenceCompanionInstanceClosure2)
+        fun getInstance() = instance
     }
 
+    @get:JvmName("config")
     var config = MutableLiveData<Config>()
 
     var listener: SharedPreferences.OnSharedPreferenceChangeListener? = null
@@ -35,6 +37,7 @@ class Preference internal constructor() {
             sharedPreferences.set(Key.STUDENT_DROP_SCAN_WAITE_UNTIL, value)
         }
 
+    @get:JvmName("tripDetails")
     var tripDetails: TripDetails? = null
         get() {
 
@@ -159,7 +162,7 @@ class Preference internal constructor() {
         return sharedPreferences.getBoolean(Key.TRIP_ENDED, false)
     }
 
-    fun getLastKnownLocation(): Location? {
+    fun getLastKnownLocation(): Location {
         val location = Location()
         location.longitude = sharedPreferences.getFloat(Key.LAST_KNOWN_LONG, -1f)
         location.latitude = sharedPreferences.getFloat(Key.LAST_KNOWN_LAT, -1f)
@@ -249,6 +252,25 @@ class Preference internal constructor() {
     fun getBaseUrl(): String? {
         return sharedPreferences.getString(Key.BASE_URL, "")
     }
+
+    // The same values in property form, as callers read them
+    fun getConfig() = config
+    fun getTripDetails() = tripDetails
+    val lastKnownLocation @JvmName("lastKnownLocation") get() = getLastKnownLocation()
+    val isLocationServiceRequired @JvmName("isLocationServiceRequired_") get() = isLocationServiceRequired()
+    val schoolId @JvmName("schoolId") get() = getSchoolId()
+    var baseUrl: String
+        @JvmName("baseUrl") get() = getBaseUrl().orEmpty()
+        @JvmName("baseUrl") set(value) = setBaseUrl(value)
+    var IMEINumber: String?
+        @JvmName("IMEINumber") get() = getIMEINumber()
+        @JvmName("IMEINumber") set(value) = setIMEINumber(value)
+    var deviceName: String?
+        @JvmName("deviceName") get() = getDeviceName()
+        @JvmName("deviceName") set(value) = setDeviceName(value)
+    var auth: String?
+        @JvmName("auth") get() = getAuth()
+        @JvmName("auth") set(value) = setAuth(value)
 
     object Key {
         const val BUS_NO = "bus_no"

@@ -19,7 +19,7 @@ open class Student(
     @Expose
     var firstName: String? = null
 
-    fun getName() = firstName.toString()
+    val name get() = firstName.toString()
 
     @SerializedName("class")
     @Expose
@@ -117,5 +117,13 @@ open class Student(
 
     @Transient
     var checkOutTime: Long = 0
+
+    @SerializedName("sort_order")
+    @Expose
+    var sortOrder: Int? = null
+
+    @SerializedName("updated_time")
+    @Expose
+    var updatedTime: Long? = null
 
 }

@@ -82,8 +82,8 @@ class TripDetails {
     var manualAttendanceEnabled: Int? = null
         get() = field ?: 1
 
-    fun getIsBulkDropoutAvailable() = bulkDropoutAvailable == 1
-    fun getIsManualAttendanceEnabled() = if (nfcAttendanceEnabled == AttendanceType.NFC) manualAttendanceEnabled == 1 else true
+    val isBulkDropoutAvailable get() = bulkDropoutAvailable == 1
+    val isManualAttendanceEnabled get() = if (nfcAttendanceEnabled == AttendanceType.NFC) manualAttendanceEnabled == 1 else true
     fun isPick() = tripType == TripType.PICK
-    fun isNfcAttendanceEnabled() = nfcAttendanceEnabled == AttendanceType.NFC
+    val isNfcAttendanceEnabled get() = nfcAttendanceEnabled == AttendanceType.NFC
 }

@@ -11,7 +11,7 @@ import java.io.IOException
 
 class ImageUtils {
     companion object {
-        private val instance: ImageUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instance") val instance: ImageUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ImageUtils()
         }
 

@@ -23,7 +23,7 @@ class ConductorViewModel : BaseViewModel() {
     val errorPhn: MutableLiveData<String> = MutableLiveData()
     val phoneNumber: MutableLiveData<String> = MutableLiveData()
     var countryCode: MutableLiveData<String> = MutableLiveData()
-    var countryList: MutableLiveData<DefaultResponse<CountryListData>> =
+    var countryList: MutableLiveData<DefaultResponse<CountryListData?>?> =
         APIWorker.getInstance().getCountryList()
 
     val languages: MutableLiveData<List<String>> = MutableLiveData()
@@ -61,7 +61,7 @@ class ConductorViewModel : BaseViewModel() {
                     actionCallBacks?.showInfo(
                         message = response?.body()?.message ?: App.instance
                             .getString(R.string.net_work_error),
-                        positiveAction = App.instance.getString(R.string.ok)
+                        positiveText = App.instance.getString(R.string.ok)
                     )
                 }
             })
@@ -135,10 +135,10 @@ class ConductorViewModel : BaseViewModel() {
                     title = App.instance.getString(R.string.failed),
                     message = response?.body()?.message ?: App.instance
                         .getString(R.string.net_work_error),
-                    positiveAction = App.instance.getString(R.string.retry),
-                    onPositivePressed = { resendClick() },
-                    negativeAction = App.instance.getString(R.string.cancel),
-                    onNegativePressed = {}
+                    positiveText = App.instance.getString(R.string.retry),
+                    positiveAction = { resendClick() },
+                    negativeText = App.instance.getString(R.string.cancel),
+                    negativeAction = {}
                 )
             }
         }
@@ -186,7 +186,7 @@ class ConductorViewModel : BaseViewModel() {
         actionCallBacks?.showLoading(R.string.fetching_trip_details);
         APIWorker.getInstance().getBusDataForLogin(
             ConductorViewModelLoadTripsClosure(this),
-            Preference.getInstance().getAuth()
+            Preference.getInstance().getAuth().orEmpty()
         );
     }
 

@@ -52,7 +52,7 @@ class LoginViewModel : BaseViewModel() {
                     actionCallBacks?.hideLoading()
 
                     actionCallBacks?.showInfo(message = response?.body()?.message
-                            ?: App.instance.getString(R.string.net_work_error), shouldFinish = true)
+                            ?: App.instance.getString(R.string.net_work_error))
                     adminUser.postValue(null)
                 }
             }, request)
@@ -107,7 +107,7 @@ class LoginViewModel : BaseViewModel() {
                         request.let {
                             Preference.instance.auth = null
                             Preference.instance.deviceName = requestm.deviceName
-                            Preference.instance.school = requestm.schoolId
+                            Preference.instance.setSchool(requestm.schoolId)
                             Preference.instance.IMEINumber = response.body()?.data?.devcieId
                         }
                         actionCallBacks?.showInfo(message = response.body()?.message!!,
@@ -118,7 +118,7 @@ class LoginViewModel : BaseViewModel() {
 
                 override fun onFail(response: Response<DefaultResponse<DeviseDetails>>?, t: Throwable?) {
                     actionCallBacks?.showInfo(message = response?.body()?.message
-                            ?: App.instance.getString(R.string.net_work_error), shouldFinish = true)
+                            ?: App.instance.getString(R.string.net_work_error))
                 }
             }, request)
         }

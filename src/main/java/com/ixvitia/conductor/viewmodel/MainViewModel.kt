@@ -59,7 +59,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app), NfcAdapter.Reader
     private var isConnectingUsbNfc = false
     private var deviceName: String? = null
 
-    private var callBackInterfaceForceUpdate = ForceUpdateCallBack(this)
+    private var callBackInterfaceForceUpdate = MainViewModelCallBackInterfaceForceUpdateClosure(this)
     private val broadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             Log.v(TAG, "ACTION " + intent?.action)
@@ -141,7 +141,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app), NfcAdapter.Reader
 
     fun onSos(message: String) {
         actionCallBacks?.showLoading(R.string.sending_sos)
-        APIWorker.getInstance().sendSOS(SosCallBack(this, message), message)
+        APIWorker.getInstance().sendSOS(MainViewModelOnSosClosure(this, message), message)
     }
 
 
@@ -223,13 +223,13 @@ class MainViewModel(app: Application) : AndroidViewModel(app), NfcAdapter.Reader
 
     fun apiForceUpdate() {
         val forseupdaterequest = ForseUpdateRequest()
-        forseupdaterequest.setOs_type(App.getInstance().getString(R.string.os_type))
-        forseupdaterequest.setApp_type(App.getInstance().getString(R.string.app_type))
+        forseupdaterequest.os_type = App.getInstance().getString(R.string.os_type)
+        forseupdaterequest.app_type = App.getInstance().getString(R.string.app_type)
         APIWorker.getInstance().getForceUpdate(forseupdaterequest, callBackInterfaceForceUpdate)
     }
 
     fun getConfigs() {
-        APIWorker.getInstance().getConfig(ConfigCallBack(this))
+        APIWorker.getInstance().getConfig(MainViewModelGetConfigsClosure(this))
     }
 
     fun useUsbNFC(activity: Activity) {

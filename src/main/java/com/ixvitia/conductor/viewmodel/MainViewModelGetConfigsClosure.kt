@@ -10,7 +10,7 @@ import retrofit2.Response
 
 class MainViewModelGetConfigsClosure(private val viewModel: MainViewModel) : APIWorker.CallBackInterface<ConfigResponse> {
     override fun onFail(response: Response<DefaultResponse<ConfigResponse>>?, t: Throwable?) {
-        if (viewModel.configRetryCount-- < 0) {
+        if (viewModel.configRetryCount-- > 0) {
             viewModel.getConfigs()
         } else {
             response?.body()?.message?.let {

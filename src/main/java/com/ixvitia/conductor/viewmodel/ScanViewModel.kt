@@ -27,7 +27,7 @@ class ScanViewModel:BaseViewModel(),ScanCallBack{
     val tripDetailsList=MutableLiveData<List<TripDetails>>()
 
     val languages = MutableLiveData<List<String>>()
-    val selectedLanguage = MutableLiveData<Int?>()
+    val selectedLanguage = MutableLiveData<Int>()
 
     fun startScan(){
         viewModelInterface?.startScanner(this)

@@ -28,7 +28,7 @@ class SchoolRegisterViewModel:BaseViewModel(),HttpUrlWorker.CallBack{
             errorLiveData.postValue("Enter School ID")
         else{
             getActionCallBacks()?.showLoading("")
-            HttpUrlWorker("https://api.school-lookup.example/api/getMySchoolURL",this).also {
+            HttpUrlWorker(System.getProperty("conductor.lookup.url", "https://api.school-lookup.example/api/getMySchoolURL"),this).also {
                 errorLiveData.postValue(null)
                 it.execute(JSONObject().apply {
                     put("school_code",schoolId.value)

@@ -40,13 +40,13 @@ class SplashViewModel : BaseViewModel() {
     }
 
     fun goToNextScreen(config: Config) {
-        if (!Preference.instance.isTripCompleted && Preference.instance.isTripDataAvailable) {
-            if (Preference.instance.isTripEnded) {
+        if (!Preference.instance.isTripCompleted() && Preference.instance.isTripDataAvailable()) {
+            if (Preference.instance.isTripEnded()) {
                 actionCallBacks?.onNavigate(R.id.action_splash_to_tripDetails)
             } else {
                 DataBaseHandler.getInstance()
-                        .getStudentCountAsync(object : OnDbOperationCompleted {
-                            override fun onCompleted(res: Any?) {
+                        .getStudentCountAsync(object : OnDbOperationCompleted<Int> {
+                            override fun onCompleted(res: Int) {
                                 if ((res as Number).toInt() > 0)
                                     actionCallBacks?.onNavigate(R.id.action_splash_to_dashboard)
                                 else actionCallBacks?.onNavigate(R.id.action_splash_to_tripDetails)

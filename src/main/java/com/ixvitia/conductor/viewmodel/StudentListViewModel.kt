@@ -309,7 +309,7 @@ class StudentListViewModel: BaseViewModel() {
     fun onCompleteTripFromServer() {
         actionCallBacks?.showLoading(R.string.loading)
 
-        Preference.getInstance().locationServiceRequired = false
+        Preference.getInstance().setLocationServiceRequired(false)
         Preference.getInstance().setTripCompleted()
 
         tripStatus.setValue(-1)

@@ -18,8 +18,8 @@ class TechnicalSupportViewModel : BaseViewModel() {
     var subjectError = MutableLiveData<String>()
     var messageDataError = MutableLiveData<String>()
 
-    private val callBackInterface: CallBackInterface<String?> =
-        object : CallBackInterface<String?> {
+    private val callBackInterface: CallBackInterface<String> =
+        object : CallBackInterface<String> {
             override fun onSuccess(response: Response<DefaultResponse<String?>?>?) {
                 actionCallBacks?.hideLoading()
                 subject.postValue(null)

@@ -10,6 +10,6 @@ class TripDetailsViewModelFcmCallBackClosure internal constructor() : APIWorker.
 
     // Resends the token with this same callback until a request succeeds
     override fun onFail(response: Response<DefaultResponse<String>>?, t: Throwable?) {
-        APIWorker.instance.sendFcmToken(this, Preference.instance.FCMToken)
+        APIWorker.instance.sendFcmToken(this, Preference.instance.getFCMToken())
     }
 }

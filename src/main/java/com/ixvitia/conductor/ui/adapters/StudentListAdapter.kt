@@ -43,7 +43,7 @@ class StudentListAdapter : BaseRecyclerViewAdapter<Student, StudentListAdapter.V
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val student = data?.get(position)
-        Log.v("image", student?.getImageRemote().toString())
+        Log.v("image", student?.imageRemote.toString())
         holder.binder.student = student
         if (student?.status == Status.None) {
             holder.binder.pickDropText = holder.binder.root.context.getString(R.string.pick)

@@ -15,7 +15,7 @@ import com.lorsaza.base.ui.adapters.BaseSectionsRecyclerViewAdapter
 import com.lorsaza.base.ui.adapters.ItemClickCallBack
 
 class StudentListSectionAdapter :
-    BaseSectionsRecyclerViewAdapter<String, Student, StudentListSectionAdapter.ViewHolder>(),
+    BaseSectionsRecyclerViewAdapter<String?, Student, StudentListSectionAdapter.ViewHolder>(),
     ItemClickCallBack<Student> {
     var studentActionListener: StudentActionListener? = null
 
@@ -49,7 +49,7 @@ class StudentListSectionAdapter :
     }
 
     override fun bindItem(item: Student?, holder: ViewHolder) {
-        Log.v("image", item?.getImageRemote().toString())
+        Log.v("image", item?.imageRemote.toString())
         holder.binder.student = item
         if (item?.status == Status.None) {
             holder.binder.pickDropText = holder.binder.root.context.getString(R.string.pick)
@@ -63,7 +63,7 @@ class StudentListSectionAdapter :
 
     // Groups the students into sections by location name
     fun setItems(data: ArrayList<Student>?) {
-        var mMap: MutableMap<String, List<Student>>? = null
+        var mMap: MutableMap<String?, List<Student>>? = null
         val tripDetails = Preference.instance.getTripDetails()
         if (tripDetails != null && !tripDetails.isNfcAttendanceEnabled) {
             val list = markNfcDisable(data)
@@ -81,7 +81,7 @@ class StudentListSectionAdapter :
     }
 
     fun setItems(data: List<Student>?) {
-        var mMap: MutableMap<String, List<Student>>? = null
+        var mMap: MutableMap<String?, List<Student>>? = null
         val tripDetails = Preference.instance.getTripDetails()
         if (tripDetails != null && !tripDetails.isNfcAttendanceEnabled) {
             val list = markNfcDisable(data)

@@ -63,8 +63,8 @@ class ConductorLoginFragment : BaseFragment<ConductorLoginFragmentBinding, Condu
             activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(binder.txtPhoneNumber, InputMethodManager.SHOW_IMPLICIT)
         showLoading(R.string.loading)
-            vieModel.countryList.observe(this, object : Observer<DefaultResponse<CountryListData>?> {
-                override fun onChanged(response: DefaultResponse<CountryListData>?) {
+            vieModel.countryList.observe(this, object : Observer<DefaultResponse<CountryListData?>?> {
+                override fun onChanged(response: DefaultResponse<CountryListData?>?) {
                     hideLoading()
                     if (response == null || response.code == null || response.code != 200 || response.data == null) {
                         hideLoading()
@@ -75,7 +75,7 @@ class ConductorLoginFragment : BaseFragment<ConductorLoginFragmentBinding, Condu
                             "",
                             msg!!,
                             App.instance.getString(R.string.retry),
-                            { vieModel.getCountryList() },
+                            { vieModel.getCountryList_2() },
                             App.instance.getString(R.string.cancel),
                             {}
                         )
@@ -90,7 +90,7 @@ class ConductorLoginFragment : BaseFragment<ConductorLoginFragmentBinding, Condu
                                 id: Long
                             ) {
                                 val adapter = parent!!.adapter as CountryListSpinnerAdapter
-                                val code = adapter.getCountry()!![position].getCode().toString()
+                                val code = adapter.country!![position].getCode().toString()
                                 vieModel.setCountry(code)
                             }
 

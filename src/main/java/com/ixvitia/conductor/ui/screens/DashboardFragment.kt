@@ -179,8 +179,8 @@ class DashboardFragment : BaseFragment<DashboardFragmentBinding, StudentListView
                 adapter.notifyDataSetChanged()
             }
         })
-        vieModel.getTripStatus().observe(this, DashboardFragmentOnActivityCreatedClosure2(this))
-        vieModel.setStudentEventsListener(this)
+        vieModel.tripStatus.observe(this, DashboardFragmentOnActivityCreatedClosure2(this))
+        vieModel.studentEventsListener = this
 
         vieModel.notificationCount.observe(this, Observer<Int> { count ->
             notificationBadge?.run {
@@ -268,7 +268,7 @@ class DashboardFragment : BaseFragment<DashboardFragmentBinding, StudentListView
             LocalBroadcastManager.getInstance(it)
                 .registerReceiver(notificationBroadcastReceiver, IntentFilter(NOTIFICATION))
         }
-        vieModel.getStripStatus()
+        vieModel.stripStatus
     }
 
     override fun onPause() {
@@ -356,7 +356,7 @@ class DashboardFragment : BaseFragment<DashboardFragmentBinding, StudentListView
 
     private val notificationBroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            vieModel.getStripStatus()
+            vieModel.stripStatus
             vieModel.onNotify()
         }
     }

@@ -105,7 +105,7 @@ class MainActivity : BaseLocationActivity(), NavigationView.OnNavigationItemSele
         ActivityHelper.enterFullScreen(this)
         setInFulScreen(true)
         setUpViewModel()
-        viewModel.setCallBack(this)
+        viewModel.callBack = this
     }
 
     private fun switchLanguage(language: String) {
@@ -251,7 +251,7 @@ class MainActivity : BaseLocationActivity(), NavigationView.OnNavigationItemSele
     }
 
     private fun setUpViewModel() {
-        viewModel.setActionCallBacks(object : MainViewModel.ActivityCallBacks {
+        viewModel.actionCallBacks = object : MainViewModel.ActivityCallBacks {
 
             override fun onNavigateToActivity(intent: Intent, finishCurrent: Boolean) {
                 startActivity(intent)
@@ -385,7 +385,7 @@ class MainActivity : BaseLocationActivity(), NavigationView.OnNavigationItemSele
             }
 
 
-        })
+        }
         viewModel.initViewModel()
 
     }

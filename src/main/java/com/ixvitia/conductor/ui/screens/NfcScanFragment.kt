@@ -81,7 +81,7 @@ class NfcScanFragment : BaseFragment<FragmentNfcScanBinding, ScanViewModel>(),
     private fun switchLanguage(lang: String) {
 
         // Update Preference Language
-        Preference.getInstance().language = lang
+        Preference.getInstance().setLanguage(lang)
 
         val locale = Locale(lang)
 

@@ -65,7 +65,7 @@ class OTPVerificationFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        vieModel.setCounterCallBack(this)
+        vieModel.counterCallBack = this
         binder.textView2.text = getString(R.string.hello, vieModel.name)
         binder.title.text =
             getString(R.string.send_otp, Preference.getInstance().config.value!!.otpSize!!)

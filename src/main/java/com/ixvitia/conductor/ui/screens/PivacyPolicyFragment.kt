@@ -3,11 +3,11 @@ package com.ixvitia.conductor.ui.screens
 import android.os.Bundle
 import android.webkit.WebView
 import com.ixvitia.conductor.R
-import com.ixvitia.conductor.databinding.FragmentNotificationListBinding
+import com.ixvitia.conductor.databinding.FragmentPivacyPolicyBinding
 import com.ixvitia.conductor.viewmodel.NotificationViewModel
 import com.lorsaza.base.ui.screens.BaseFragment
 
-class PivacyPolicyFragment : BaseFragment<FragmentNotificationListBinding, NotificationViewModel>() {
+class PivacyPolicyFragment : BaseFragment<FragmentPivacyPolicyBinding, NotificationViewModel>() {
     override fun getViewModelClass() = NotificationViewModel::class.java
 
     override fun floatingActionButtonRequired() = false

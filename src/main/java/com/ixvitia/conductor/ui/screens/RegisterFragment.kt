@@ -65,7 +65,7 @@ class RegisterFragment :
         binder.schoolNameAutoCompete.setOnClickListener {
             binder.schoolNameAutoCompete.showDropDown()
         }
-        vieModel.setViewModelCallBacks(this)
+        vieModel.viewModelCallBacks = this
     }
 
     // Clears the cached config, asks the host to fetch it again and moves on once it arrives.

@@ -2,7 +2,7 @@ package com.ixvitia.conductor.ui.screens
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.ixvitia.conductor.R
 import com.ixvitia.conductor.databinding.FragmentSplashBinding
 import com.ixvitia.conductor.dataprovider.Preference

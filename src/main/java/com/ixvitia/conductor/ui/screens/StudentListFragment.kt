@@ -56,7 +56,7 @@ class StudentListFragment : BaseFragment<StudentListFragmentBinding, StudentList
 		})
 		binder.executePendingBindings()
 		if (isFromSearch)
-			vieModel.setStudentEventsListener(this)
+			vieModel.studentEventsListener = this
 	}
 
 	override fun onClickCall(student: Student) {
@@ -108,8 +108,7 @@ class StudentListFragment : BaseFragment<StudentListFragmentBinding, StudentList
 		dialogue.showForAbsent(childFragmentManager, "Absent")
 	}
 
-	override val viewModelClass: Class<StudentListViewModel>
-		get() = StudentListViewModel::class.java
+	override fun getViewModelClass() = StudentListViewModel::class.java
 
 	override fun inflateLayout() = R.layout.student_list_fragment
 
@@ -228,7 +227,7 @@ class StudentListFragment : BaseFragment<StudentListFragmentBinding, StudentList
 	}
 
 	fun setupAdapter() {
-		val sectionAdapter = Preference.getInstance().tripDetails?.isSectionAdapter()
+		val sectionAdapter = Preference.getInstance().tripDetails?.isSectionAdapter
 		if (null != sectionAdapter && sectionAdapter== 1) {
 			this.sectionAdapter.studentActionListener = this
 			this.sectionAdapter.emptyView = binder.emptyView
@@ -243,7 +242,7 @@ class StudentListFragment : BaseFragment<StudentListFragmentBinding, StudentList
 	}
 
 	private fun setData(items: ArrayList<Student>) {
-		val sectionAdapter = Preference.getInstance().tripDetails?.isSectionAdapter()
+		val sectionAdapter = Preference.getInstance().tripDetails?.isSectionAdapter
 		if (null != sectionAdapter && sectionAdapter== 1) {
 			this.sectionAdapter.setItems(items)
 		} else {

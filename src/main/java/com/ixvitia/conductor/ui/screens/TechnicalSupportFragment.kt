@@ -16,7 +16,7 @@ import com.lorsaza.base.ui.screens.BaseFragment
 
 class TechnicalSupportFragment : BaseFragment<FragmentTechnicalSupportBinding, TechnicalSupportViewModel>() {
 	override fun inflateLayout() = R.layout.fragment_technical_support
-	override val viewModelClass = TechnicalSupportViewModel::class.java
+	override fun getViewModelClass() = TechnicalSupportViewModel::class.java
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

@@ -65,7 +65,7 @@ class TripListForLoginFragment :
 
     val adapter = TripListAdapter(this)
     override fun onClick(item: TripDetails) {
-        vieModel.selectedTrip = item
+        vieModel.setSelectedTrip(item)
     }
 
     override fun showLoading(resId: Int) {

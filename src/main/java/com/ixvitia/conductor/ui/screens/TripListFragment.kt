@@ -48,6 +48,6 @@ class TripListFragment : BaseFragment<FragmentTripListBinding, ScanViewModel>(),
 
     val adapter = TripListAdapter(this)
     override fun onClick(item: TripDetails) {
-        vieModel.selectedTrip = item
+        vieModel.setSelectedTrip(item)
     }
 }

@@ -7,5 +7,5 @@ interface ScanCallBack {
     fun onScanStart()
     fun onScanStop()
     fun nfcUsbPermissionChanged(isAllow: Boolean)
-    fun onTagDiscovered(mTag: String)
+    fun onTagDiscovered(mTag: String?)
 }
