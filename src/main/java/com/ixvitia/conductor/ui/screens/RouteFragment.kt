@@ -14,7 +14,8 @@ import com.ixvitia.conductor.databinding.FragmentRouteBinding
 import com.ixvitia.conductor.viewmodel.RouteViewModel
 import com.lorsaza.base.ui.screens.BaseFragment
 
-// The map (SupportMapFragment R.id.map; API key: the manifest's com.google.android.geo.API_KEY) shows the route
+// The map (SupportMapFragment R.id.map) shows the route. Its API key: the manifest's geo.API_KEY, @string/google_maps_key
+// (= Config.Map_Key's fallback): the Maps SDK takes no key at run time
 class RouteFragment : BaseFragment<FragmentRouteBinding, RouteViewModel>(), RouteViewModel.MapCallBack,
         OnMapReadyCallback {
 
