@@ -14,6 +14,7 @@ class APIWorkerGetForceUpdateClosure internal constructor(
     Callback<DefaultResponse<ForseUpdateResponse>> {
     override fun onFailure(call: Call<DefaultResponse<ForseUpdateResponse>>?, t: Throwable?) {
         data.value = null
+        callback?.onFail(null, t)
     }
 
     override fun onResponse(
@@ -26,6 +27,7 @@ class APIWorkerGetForceUpdateClosure internal constructor(
             return
         }
         data.value = response?.body()
+        callback?.onFail(response, null)
     }
 
 }

@@ -14,6 +14,7 @@ class APIWorkerGetNotificationClosure internal constructor(
     Callback<DefaultResponse<NotificationList>> {
     override fun onFailure(call: Call<DefaultResponse<NotificationList>>?, t: Throwable?) {
         data.value = null
+        callback?.onFail(null, t)
     }
 
     override fun onResponse(
@@ -26,6 +27,7 @@ class APIWorkerGetNotificationClosure internal constructor(
             return
         }
         data.value = response?.body()
+        callback?.onFail(response, null)
     }
 
 }

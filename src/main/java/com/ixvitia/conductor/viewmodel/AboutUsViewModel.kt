@@ -28,7 +28,7 @@ class AboutUsViewModel : BaseViewModel() {
 
             override fun onFail(
                 response: Response<DefaultResponse<ForseUpdateResponse>>?,
-                t: Throwable
+                t: Throwable?
             ) {
                 actionCallBacks?.showInfo(
                     App.instance.getString(R.string.failed),

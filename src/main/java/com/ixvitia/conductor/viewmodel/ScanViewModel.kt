@@ -52,7 +52,7 @@ class ScanViewModel:BaseViewModel(),ScanCallBack{
                 getActionCallBacks()?.hideLoading()
             }
 
-            override fun onFail(response: Response<DefaultResponse<GetTripDetailsResponse>>?, t: Throwable) {
+            override fun onFail(response: Response<DefaultResponse<GetTripDetailsResponse>>?, t: Throwable?) {
                 tripDetailsList.postValue(null)
                 getActionCallBacks()?.showInfo(
                     null,

@@ -31,7 +31,7 @@ class SosViewModel : BaseViewModel() {
             }
             msg = message.value!!
         } else {
-            msg = "${data.value?.get(selectedPosition.value ?: 0)!!}:" + message.value
+            msg = "${data.value?.get(selectedPosition.value ?: 0)!!}:" + message.value.orEmpty()
         }
         onSos(msg)
     }

@@ -72,4 +72,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding, StudentListViewModel>()
 
     override fun getViewModelClass() = StudentListViewModel::class.java
 
+    // the dashboard's model, which holds the trip's students
+    override fun isLifecycleOwnerActivity() = true
+
 }

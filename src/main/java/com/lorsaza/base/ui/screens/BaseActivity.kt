@@ -63,6 +63,12 @@ abstract class BaseActivity : AppCompatActivity() {
         }, true)
     }
 
+    // the activity that implements the drawer's listener gets its item clicks
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        getNavigationView().setNavigationItemSelectedListener(this as? NavigationView.OnNavigationItemSelectedListener)
+    }
+
     fun setInFulScreen(fullScreen: Boolean) {
         if (fullScreen) supportActionBar?.hide() else supportActionBar?.show()
     }
