@@ -32,6 +32,7 @@ abstract class JobTest {
     fun host() {
         backend = BackendStub.start(0, Paths.get("stubs/backend/seed.json"))
         System.setProperty("conductor.lookup.url", baseUrl + "lookup")
+        System.setProperty("java.vm.name", "Dalvik") // Retrofit/OkHttp see Android: answers reach the main thread
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, GPSTracker::class.java),
             Robolectric.buildService(GPSTracker::class.java).create().get().onBind(Intent()))
