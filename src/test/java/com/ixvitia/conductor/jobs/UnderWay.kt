@@ -1,10 +1,6 @@
 package com.ixvitia.conductor.jobs
 
 import android.app.Dialog
-import android.content.pm.PackageManager
-import android.nfc.NfcAdapter
-import android.nfc.Tag
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,13 +9,14 @@ import com.google.gson.Gson
 import com.ixvitia.conductor.JobTest
 import com.ixvitia.conductor.R
 import com.ixvitia.conductor.dataprovider.Preference
+import com.ixvitia.conductor.jobs.trip.card
+import com.ixvitia.conductor.jobs.trip.nfcOn
+import com.ixvitia.conductor.jobs.trip.trip
 import com.ixvitia.conductor.dataprovider.db.DataBaseHandler
 import com.ixvitia.conductor.models.Student
 import com.ixvitia.conductor.models.TripDetails
 import com.ixvitia.conductor.ui.screens.MainActivity
 import com.ixvitia.conductor.viewmodel.TripDetailsViewModel
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The app in trip T1 under way, as job 10 leaves it: started at the stand-in through the app's TripDetailsViewModel,
@@ -31,12 +28,9 @@ abstract class UnderWay : JobTest() {
         Preference.instance.saveTripDetails(synchronized(backend) { Gson().fromJson(trip(), TripDetails::class.java) })
         TripDetailsViewModel().onClick()
         until { students().size == 4 }
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
-        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true)
+        nfcOn()
         return launch().also { until { screen(it) == "dashboardFragment" } }
     }
-
-    fun trip() = backend.db["trips"].asJsonArray[0].asJsonObject
 
     /** The status (and how it was marked) the stand-in holds for a student of T1. */
     fun serverStatus(id: String) = synchronized(backend) {
@@ -53,10 +47,7 @@ abstract class UnderWay : JobTest() {
     fun students() = db<List<Student>> { DataBaseHandler.instance.getStudentLisAsync(it) }.associateBy { it.studentId!! }
 
     /** A student's card held to the phone; the app reads its id bytes reversed. */
-    fun card(accessId: String) = shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication()))
-        .dispatchTagDiscovered(Tag::class.java.getMethod("createMockTag", ByteArray::class.java, IntArray::class.java,
-            Array<Bundle>::class.java, Long::class.java).invoke(null,
-            accessId.chunked(2).map { it.toInt(16).toByte() }.reversed().toByteArray(), intArrayOf(), arrayOf<Bundle>(), 0L) as Tag)
+    fun card(accessId: String) = nfcOn().dispatchTagDiscovered(card(*accessId.chunked(2).map { it.toInt(16) }.reversed().toIntArray()))
 
     /** The screen's fragment, once its transaction has run. */
     inline fun <reified T : Fragment> fragment(activity: MainActivity): T {
