@@ -94,7 +94,7 @@ class ConductorViewModel : BaseViewModel() {
     }
 
     fun getCountryList_2() {
-        countryList = APIWorker.getInstance().getCountryList()
+        APIWorker.getInstance().getCountryList().observeForever { countryList.postValue(it) }
     }
 
     fun setCountry(selectedcountryCode: String) {
