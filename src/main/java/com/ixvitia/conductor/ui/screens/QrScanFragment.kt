@@ -25,6 +25,7 @@ class QrScanFragment : BaseFragment<QrScanFragmentBinding, ScanViewModel>(),
     var scanCallBack: ScanCallBack? = null
     private var scaning = false
     private var camera: Camera? = null
+    private var surface: SurfaceHolder? = null
 
     fun isScaning(): Boolean = scaning
 
@@ -54,6 +55,7 @@ class QrScanFragment : BaseFragment<QrScanFragmentBinding, ScanViewModel>(),
     override fun onResume() {
         super.onResume()
         vieModel.startScan()
+        if (camera == null) surface?.let { surfaceCreated(it) } // e.g. after another permission dialog closed
     }
 
     override fun onPause() {
@@ -74,6 +76,7 @@ class QrScanFragment : BaseFragment<QrScanFragmentBinding, ScanViewModel>(),
     }
 
     override fun surfaceCreated(holder: SurfaceHolder) {
+        surface = holder
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
             openCamera(holder)
         else
@@ -99,6 +102,7 @@ class QrScanFragment : BaseFragment<QrScanFragmentBinding, ScanViewModel>(),
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
+        surface = null
         camera?.setPreviewCallback(null)
         camera?.release()
         camera = null
