@@ -43,7 +43,9 @@ class NotificationsTest : UnderWay() {
 
         synchronized(backend) { backend.db.getAsJsonArray("notifications").run { while (size() > 0) remove(0) } }
         fragment.onRefresh() // the swipe
-        until { list.adapter?.itemCount == 0 && activity.findViewById<View>(R.id.emptylayout).visibility == View.VISIBLE }
+        val empty = activity.findViewById<TextView>(R.id.emptylayout)
+        until { list.adapter?.itemCount == 0 && empty.visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.no_notifications), empty.text.toString())
 
         synchronized(backend) { backend.db.getAsJsonArray("trips")[0].asJsonObject.addProperty("trip_id", "gone") }
         fragment.onRefresh()
