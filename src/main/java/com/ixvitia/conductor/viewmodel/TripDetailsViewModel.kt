@@ -36,6 +36,10 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
     var alertDialog: AlertDialog? = null
     var autoRetryCount = 3
     var viewModelInterface : ViewModelInterface? = null
+        set(value) {
+            field = value
+            enableStarOrEndTrip(isEndTrip.value != true)
+        }
 
     interface ViewModelInterface{
         fun startCountDown(timeMillis: Long, task: (() -> Unit)? = null)

@@ -1,17 +1,27 @@
 package com.ixvitia.conductor.jobs
 
+import android.os.Looper
 import androidx.navigation.findNavController
 import com.ixvitia.conductor.JobTest
 import com.ixvitia.conductor.jobs.trip.*
 import com.ixvitia.conductor.R
 import com.ixvitia.conductor.dataprovider.Preference
+import com.ixvitia.conductor.ui.customviews.CounterView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 class StartTripTest : JobTest() {
     @Test
     fun startingTheChosenTripFillsTheStudentsAndOpensTheDashboard() {
+        val startTime = SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault()).format(Date(System.currentTimeMillis() + 47 * 60_000))
+        synchronized(backend) { trip().addProperty("start_time", startTime) } // 47 minutes from now
         onTripChosen("NFC")
         nfcOn()
         val activity = launch()
@@ -19,6 +29,11 @@ class StartTripTest : JobTest() {
         activity.findNavController(R.id.host_fragment).navigate(R.id.action_trip_details)
         val start = tripButton(activity)
         assertEquals("Start trip", start.text)
+        val counter = find<CounterView>(current(activity)!!.requireView())!!
+        assertTrue(counter.text.toString(), counter.isShown && counter.text.substring(0, 2) in listOf("16", "17"))
+        assertFalse(start.isEnabled) // until 30 minutes before the start
+        shadowOf(Looper.getMainLooper()).idleFor(17, TimeUnit.MINUTES)
+        assertTrue(start.isEnabled && !counter.isShown)
 
         synchronized(backend) { trip().addProperty("trip_id", "T9") } // the server doesn't know the trip
         start.performClick()
