@@ -8,8 +8,12 @@ import com.ixvitia.conductor.dataprovider.db.tables.Status
 
 open class Student(
     override var isSelected: Boolean = false,
-    override var canSelect: Boolean = true
+    canSelect: Boolean = true
 ) : ItemSelectable {
+
+    // Checked against the status here too: the JSON parser sets status without its setter
+    override var canSelect: Boolean = canSelect
+        get() = field && status != Status.Absent && status != Status.Drop && status != Status.STAYBACK && status != Status.EARLYLEAVING
 
     @SerializedName("id")
     @Expose

@@ -6,8 +6,11 @@ import com.ixvitia.conductor.dataprovider.db.DataBase
 import com.ixvitia.conductor.dataprovider.db.DataBaseHandler
 import com.ixvitia.conductor.dataprovider.db.tables.ImageReferenceTable
 import com.ixvitia.conductor.utils.ImageUtils
+import com.ixvitia.conductor.utils.downloader.DownloadCallBack
+import com.ixvitia.conductor.utils.downloader.DownloadHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.File
@@ -47,5 +50,14 @@ class PhotoCacheTest : UnderWay() {
         until { System.currentTimeMillis() - tried > 1500 }
         assertFalse(stored().containsKey("STU009.png"))
         assertEquals(unreachable, ImageUtils.instance.getPath(unreachable))
+
+        // a photo the server doesn't have (404): no file is written and no path handed on
+        var answered: String? = "none"
+        DownloadHandler().download(baseUrl + "photos/STU404.png", "STU404.png", object : DownloadCallBack {
+            override fun onComplete(url: String, path: String?) { answered = path }
+        })
+        until { answered != "none" }
+        assertNull(answered)
+        assertFalse(File(dir, "STU404.png").exists())
     }
 }

@@ -31,8 +31,8 @@ abstract class DataBase : RoomDatabase() {
                             override fun migrate(database: SupportSQLiteDatabase) {
                                 val calendar = Calendar.getInstance()
                                 database.execSQL(
-                                    "ALTER Table image_reference_table ADD COLUMN " +
-                                            "expire_on INTEGER NOT NULL DEFAULT " + calendar.timeInMillis
+                                    "ALTER Table image_reference ADD COLUMN " +
+                                            "expire_on_millis INTEGER NOT NULL DEFAULT " + calendar.timeInMillis
                                 )
                             }
                         }, object : Migration(2, 3) {

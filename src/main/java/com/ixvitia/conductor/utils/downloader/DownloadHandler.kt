@@ -51,7 +51,7 @@ class DownloadHandler {
         private val file: File = File(dir, filename)
         override fun doInBackground(vararg params: InputStream?): Boolean {
 
-            val input: InputStream? = params[0]
+            val input: InputStream = params[0] ?: return false // no body: the server answered with an error
             var output: OutputStream? = null
 
             try {
