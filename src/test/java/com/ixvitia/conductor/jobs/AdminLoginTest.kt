@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import com.ixvitia.conductor.JobTest
 import com.ixvitia.conductor.R
 import com.ixvitia.conductor.dataprovider.Preference
+import com.ixvitia.conductor.models.Config
 import com.ixvitia.conductor.ui.screens.LoginFragment
 import com.ixvitia.conductor.ui.screens.MainActivity
 import com.ixvitia.conductor.ui.screens.RegisterFragment
@@ -60,6 +61,7 @@ class AdminLoginTest : JobTest() {
         until { register.vieModel.selectedSchool.value != null }
         ok()
         until { message() == "Device registered successfully" }
+        Preference.instance.config.value = Config() // one fetched before, with the default scan type (NFC)
         dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         // the new device id fetches the config, whose scan type (LOGIN) leads to the conductor login
         until { screen(activity) == "conductorLoginFragment" }

@@ -11,6 +11,7 @@ import com.ixvitia.conductor.dataprovider.Preference
 import com.ixvitia.conductor.ui.screens.MainActivity
 import com.ixvitia.conductor.ui.screens.QrScanFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -31,14 +32,18 @@ class FindTripByQrTest : JobTest() {
         val holder = shadowOf(fragment.binder.preview).fakeSurfaceHolder
         holder.callbacks.forEach { it.surfaceCreated(holder) } // asks for the camera: Android answers at once, empty
 
-        fun allow(permission: String) { // the user allows the permission of the dialog open
-            shadowOf(activity.application).grantPermissions(permission)
+        fun allow(permission: String, result: Int = PackageManager.PERMISSION_GRANTED) { // the user answers the dialog open
+            if (result == PackageManager.PERMISSION_GRANTED) shadowOf(activity.application).grantPermissions(permission)
             shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, arrayOf(permission))
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(PackageManager.PERMISSION_GRANTED)))
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(result)))
         }
         allow(Manifest.permission.ACCESS_FINE_LOCATION)
         controller.pause().resume() // the location dialog closed
+        allow(Manifest.permission.CAMERA, PackageManager.PERMISSION_DENIED)
+        controller.pause().resume() // the camera dialog closed: denied, it is not asked for again
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+        holder.callbacks.forEach { it.surfaceCreated(holder) } // the preview shown again asks again
         allow(Manifest.permission.CAMERA)
         val camera = QrScanFragment::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(fragment) as Camera
         assertTrue(shadowOf(camera).isPreviewing)

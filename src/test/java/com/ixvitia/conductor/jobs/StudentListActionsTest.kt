@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvitia.conductor.R
 import com.ixvitia.conductor.dataprovider.db.tables.Status
+import com.ixvitia.conductor.ui.dialogue.ParentDetailDialogue
 import com.ixvitia.conductor.ui.screens.DashboardFragment
 import com.ixvitia.conductor.ui.screens.StudentListFragment
 import org.junit.Assert.assertEquals
@@ -40,6 +41,12 @@ class StudentListActionsTest : UnderWay() {
         rows(search)["Aarav Sharma"]!!.findViewById<View>(R.id.call_button).performClick()
         until { dialog() != null }
         assertTrue(dialogTexts().containsAll(listOf("+919800000001", "+919800000002")))
+        // the phone turned: Android makes the dialogue again from its class and its arguments
+        val arguments = search.childFragmentManager.findFragmentByTag("parent_detail")!!.arguments
+        dialog()!!.dismiss()
+        ParentDetailDialogue().apply { this.arguments = arguments }.show(search.childFragmentManager, "parent_detail")
+        until { dialog() != null }
+        assertTrue(dialogTexts().containsAll(listOf("Aarav Sharma", "+919800000001", "+919800000002")))
         dialog()!!.dismiss()
 
         confirm(rows(search)["Aarav Sharma"]!!.findViewById(R.id.pick_drop_button))

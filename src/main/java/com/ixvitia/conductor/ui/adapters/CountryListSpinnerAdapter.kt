@@ -14,7 +14,7 @@ import com.ixvitia.conductor.models.CountryListData
 class CountryListSpinnerAdapter(var context: Activity, var country: List<CountryListData.Country>?) : BaseAdapter() {
     override fun getCount() = country!!.size
 
-    override fun getItem(position: Int): Any = country!!.size
+    override fun getItem(position: Int): Any = country!![position]
 
     override fun getItemId(position: Int): Long {
         return 0

@@ -30,6 +30,11 @@ class CounterView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }.start()
     }
 
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     private fun show(millis: Long) {
         text = String.format("%02d:%02d", millis / 60000, millis / 1000 % 60)
     }

@@ -63,7 +63,7 @@ class IconTextViewLabel @JvmOverloads constructor(
     }
 
     fun setBodyColor(color: Int) {
-        bodyTextView.setBackgroundResource(color)
+        bodyTextView.setTextColor(color)
     }
 
 }

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.ixvitia.conductor.R
 import com.ixvitia.conductor.databinding.ParentListDialogueBinding
 import com.ixvitia.conductor.dataprovider.db.tables.ParentTable
@@ -23,6 +25,11 @@ class ParentDetailDialogue : DialogFragment() {
             val dialogue = ParentDetailDialogue()
             dialogue.student = student
             dialogue.adapter.setItems(parentList)
+            // Also in the arguments, for the dialogue Android creates again after a rotation or a restart
+            dialogue.arguments = Bundle().apply {
+                putString("student", Gson().toJson(student))
+                putString("parents", Gson().toJson(parentList))
+            }
             return dialogue
         }
     }
@@ -39,6 +46,10 @@ class ParentDetailDialogue : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.MyDialog)
+        if (student == null) arguments?.let {
+            student = Gson().fromJson(it.getString("student"), Student::class.java)
+            adapter.setItems(Gson().fromJson<ArrayList<ParentTable>>(it.getString("parents"), object : TypeToken<ArrayList<ParentTable>>() {}.type))
+        }
     }
 
 }

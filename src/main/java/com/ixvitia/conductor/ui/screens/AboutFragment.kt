@@ -38,7 +38,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding, StudentListViewModel>()
 
         val strove:TextView = total_student_icon_button.findViewById(com.digitaleye.driverapp.R.id.body_text_view)
         val streHeadline:View =  total_student_icon_button.findViewById(R.id.headline_label_sp)
-        val strop_desubject: View = total_student_icon_button.findViewById(com.digitaleye.driverapp.R.id.body_text_view)
+        val strop_desubject: View = time_icon_button.findViewById(com.digitaleye.driverapp.R.id.body_text_view)
         val streeHeadline:View =  time_icon_button.findViewById(R.id.headline_label_sp)
         streHeadline.visibility = View.GONE
         strove.setBackgroundResource(R.drawable.bg_total_student)
@@ -51,7 +51,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding, StudentListViewModel>()
         }
 
 
-        vieModel.studentList.observe(this, Observer { studentList ->
+        vieModel.studentList.observe(viewLifecycleOwner, Observer { studentList ->
             studentList?.let {
                 binder.totalStudents = studentList.size.toString()
                 binder.inBusStudentCount = studentList.filter {

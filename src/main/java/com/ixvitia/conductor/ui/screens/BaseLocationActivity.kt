@@ -214,7 +214,6 @@ abstract class BaseLocationActivity : BaseActivity() {
 
         override fun onServiceDisconnected(name: ComponentName?) {
             mService = null
-            mBound = false
         }
     }
 
@@ -254,7 +253,7 @@ abstract class BaseLocationActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         // Bind to the service.
-        bindService(
+        mBound = bindService(
             Intent(this, GPSTracker::class.java), mServiceConnection, BIND_AUTO_CREATE
         )
     }

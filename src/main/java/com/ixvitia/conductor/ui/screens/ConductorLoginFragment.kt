@@ -46,7 +46,7 @@ class ConductorLoginFragment : BaseFragment<ConductorLoginFragmentBinding, Condu
                 R.xml.languages
             ), getLanguage()
         )
-        vieModel.selectedLanguage.observe(this, object : Observer<Int> {
+        vieModel.selectedLanguage.observe(viewLifecycleOwner, object : Observer<Int> {
             override fun onChanged(integer: Int?) {
                 if (integer!! >= 0) {
                     val keyList = ArrayList<String>(languageArray?.keys!!)
@@ -63,7 +63,7 @@ class ConductorLoginFragment : BaseFragment<ConductorLoginFragmentBinding, Condu
             activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(binder.txtPhoneNumber, InputMethodManager.SHOW_IMPLICIT)
         showLoading(R.string.loading)
-            vieModel.countryList.observe(this, object : Observer<DefaultResponse<CountryListData?>?> {
+            vieModel.countryList.observe(viewLifecycleOwner, object : Observer<DefaultResponse<CountryListData?>?> {
                 override fun onChanged(response: DefaultResponse<CountryListData?>?) {
                     hideLoading()
                     if (response == null || response.code == null || response.code != 200 || response.data == null) {

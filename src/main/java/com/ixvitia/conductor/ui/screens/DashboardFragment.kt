@@ -167,7 +167,7 @@ class DashboardFragment : BaseFragment<DashboardFragmentBinding, StudentListView
         vieModel.loadStudents()
         getNotificationCount()
 
-        vieModel.studentList.observe(this, Observer { students ->
+        vieModel.studentList.observe(viewLifecycleOwner, Observer { students ->
             students?.let {
                 adapter.totalCount = it.size
                 adapter.inBusCount = it.filter { s -> s.status == Status.InBus }.size
@@ -179,10 +179,10 @@ class DashboardFragment : BaseFragment<DashboardFragmentBinding, StudentListView
                 adapter.notifyDataSetChanged()
             }
         })
-        vieModel.tripStatus.observe(this, DashboardFragmentOnActivityCreatedClosure2(this))
+        vieModel.tripStatus.observe(viewLifecycleOwner, DashboardFragmentOnActivityCreatedClosure2(this))
         vieModel.studentEventsListener = this
 
-        vieModel.notificationCount.observe(this, Observer<Int> { count ->
+        vieModel.notificationCount.observe(viewLifecycleOwner, Observer<Int> { count ->
             notificationBadge?.run {
                 if (count > 99) {
                     text = getString(R.string.notification_count_99_plus, 99)

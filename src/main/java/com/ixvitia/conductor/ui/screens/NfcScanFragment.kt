@@ -40,7 +40,7 @@ class NfcScanFragment : BaseFragment<FragmentNfcScanBinding, ScanViewModel>(),
         binder.viewModel = vieModel
         binder.executePendingBindings()
         vieModel.currentLanguages(ResourceUtils.getHashMapResource(activity!!, R.xml.languages), language)
-        getVieModel().selectedLanguage.observe(this, Observer {
+        getVieModel().selectedLanguage.observe(viewLifecycleOwner, Observer {
             if (it >= 0 ) {
                 val languageCode: String = ArrayList<String>(languageArray?.keys!!)[it]
                 if (languageCode != language) {

@@ -37,7 +37,7 @@ class NotificationListFragment : BaseFragment<FragmentNotificationListBinding, N
         binder.refresh.setOnRefreshListener(this)
         binder.adapter = customAdapter
         onRefresh()
-        vieModel.notificationsLists.observe(this, Observer<ArrayList<NotificationData>> {
+        vieModel.notificationsLists.observe(viewLifecycleOwner, Observer<ArrayList<NotificationData>> {
             binder.refresh.isRefreshing = false
             if(it != null){
                 customAdapter.setEmptyView(view!!.findViewById<TextView>(R.id.emptylayout))

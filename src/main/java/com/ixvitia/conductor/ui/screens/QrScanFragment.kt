@@ -26,6 +26,7 @@ class QrScanFragment : BaseFragment<QrScanFragmentBinding, ScanViewModel>(),
     private var scaning = false
     private var camera: Camera? = null
     private var surface: SurfaceHolder? = null
+    private var cameraDenied = false
 
     fun isScaning(): Boolean = scaning
 
@@ -55,7 +56,7 @@ class QrScanFragment : BaseFragment<QrScanFragmentBinding, ScanViewModel>(),
     override fun onResume() {
         super.onResume()
         vieModel.startScan()
-        if (camera == null) surface?.let { surfaceCreated(it) } // e.g. after another permission dialog closed
+        if (camera == null && !cameraDenied) surface?.let { surfaceCreated(it) } // e.g. after another permission dialog closed
     }
 
     override fun onPause() {
@@ -84,6 +85,8 @@ class QrScanFragment : BaseFragment<QrScanFragmentBinding, ScanViewModel>(),
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        // empty results: the request was cut short (another dialog open), not denied by the user
+        if (requestCode == CAMERA_PERMISSION_REQUEST_CODE) cameraDenied = grantResults.firstOrNull() == PackageManager.PERMISSION_DENIED
         if (requestCode == CAMERA_PERMISSION_REQUEST_CODE && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED)
             openCamera(binder.preview.holder)
     }

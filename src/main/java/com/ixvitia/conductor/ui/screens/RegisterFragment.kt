@@ -45,7 +45,7 @@ class RegisterFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binder.viewModel = vieModel
-        vieModel.adminUser.observe(this, Observer {
+        vieModel.adminUser.observe(viewLifecycleOwner, Observer {
 
             it?.let {
                 it.schools?.let { list ->
@@ -70,7 +70,7 @@ class RegisterFragment :
 
     // Clears the cached config, asks the host to fetch it again and moves on once it arrives.
     override fun getConfog() {
-        Preference.getInstance().config.postValue(null)
+        Preference.getInstance().config.value = null
         callBack?.performTask(Intent("com.ixvitia.config.get"), null)
         Preference.getInstance().config.observe(this, Observer {
             it?.let {

@@ -43,7 +43,7 @@ class SchoolRegisterFragment :
             }
         })
         binder.schoolIdTxt.setOnEditorActionListener { textView, i, keyEvent ->
-            if ((keyEvent != null && (keyEvent.keyCode == KeyEvent.KEYCODE_ENTER)) || i == EditorInfo.IME_ACTION_DONE) {
+            if ((keyEvent != null && keyEvent.action == KeyEvent.ACTION_DOWN && (keyEvent.keyCode == KeyEvent.KEYCODE_ENTER)) || i == EditorInfo.IME_ACTION_DONE) {
                 vieModel.send()
             }
             return@setOnEditorActionListener false

@@ -35,10 +35,10 @@ class SosFragment : BaseFragment<FragmentSosBinding, SosViewModel>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binder.viewModel = vieModel
-        vieModel.data.observe(this, Observer {
+        vieModel.data.observe(viewLifecycleOwner, Observer {
             binder.adapter = ArrayAdapter(context!!, R.layout.support_simple_spinner_dropdown_item, it)
         })
-        vieModel.selectedPosition.observe(this, Observer {
+        vieModel.selectedPosition.observe(viewLifecycleOwner, Observer {
             vieModel.setCustomMessageStatus()
         })
     }

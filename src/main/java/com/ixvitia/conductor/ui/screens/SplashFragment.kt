@@ -33,7 +33,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>() {
     val args:SplashFragmentArgs by navArgs()
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        Preference.getInstance().config.observe(this, Observer<Config> {
+        Preference.getInstance().config.observe(viewLifecycleOwner, Observer<Config> {
             it?.let { it1 -> vieModel.onConfig(it1) }
         })
         vieModel.setArgs(args)

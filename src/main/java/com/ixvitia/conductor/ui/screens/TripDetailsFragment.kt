@@ -77,14 +77,14 @@ class TripDetailsFragment : BaseFragment<FragmentTripDetailsBinding, TripDetails
         }
 
 
-        vieModel.observableTripDetails.observe(this) {
+        vieModel.observableTripDetails.observe(viewLifecycleOwner) {
             binder.tripDetail = it
             binder.executePendingBindings()
         }
         binder.tripDetailViewModel = vieModel
         vieModel.processArguments(arguments)
         vieModel.viewModelInterface = this
-        vieModel.tripStatus.observe(this, {
+        vieModel.tripStatus.observe(viewLifecycleOwner, {
             if (it != null && it == 1) {
                 if (!isTipCompleteShowing) {
                     isTipCompleteShowing = true

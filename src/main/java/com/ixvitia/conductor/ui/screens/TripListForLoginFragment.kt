@@ -47,7 +47,7 @@ class TripListForLoginFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        vieModel.tripDetailsList.observe(this, {
+        vieModel.tripDetailsList.observe(viewLifecycleOwner, {
             if (it != null)
                 adapter.setItems(ArrayList(it))
             if (it == null)

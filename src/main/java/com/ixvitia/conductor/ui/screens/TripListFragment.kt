@@ -37,7 +37,7 @@ class TripListFragment : BaseFragment<FragmentTripListBinding, ScanViewModel>(),
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        vieModel.tripDetailsList.observe(this, {
+        vieModel.tripDetailsList.observe(viewLifecycleOwner, {
             adapter.setItems(ArrayList(it))
         })
         adapter.setEmptyView(binder.emptyView)

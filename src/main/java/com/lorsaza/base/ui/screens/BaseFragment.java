@@ -60,7 +60,7 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
                 .get(getViewModelClass());
         vieModel.setActionCallBacks(this);
         binder = DataBindingUtil.inflate(inflater, inflateLayout(), container, false);
-        binder.setLifecycleOwner(this);
+        binder.setLifecycleOwner(getViewLifecycleOwner());
         return binder.getRoot();
     }
 
