@@ -391,6 +391,8 @@ class MainViewModel(app: Application) : AndroidViewModel(app), NfcAdapter.Reader
 
 
     private inner class CloseTask : AsyncTask<Void, Void, Void>() {
+        private val reader = this@MainViewModel.reader // disconnectUsbNFC clears it before this runs
+
         protected override fun doInBackground(vararg params: Void): Void? {
             reader?.close()
             return null

@@ -33,12 +33,12 @@ class MainViewModelGetConfigsClosure(private val viewModel: MainViewModel) : API
     }
 
     override fun onSuccess(response: Response<DefaultResponse<ConfigResponse>>?) {
-        response?.body()?.data?.config?.let {
+        response?.body()?.data?.config?.also {
             viewModel.configRetryCount--
             Preference.instance.config.postValue(it)
             viewModel.actionCallBacks?.startLocationService(
                 Preference.instance.isLocationServiceRequired,
                 Preference.instance.isLocationServiceRequired)
-        }
+        } ?: onFail(response, null)
     }
 }

@@ -19,7 +19,7 @@ class NotificationViewModel : BaseViewModel() {
         object : APIWorker.CallBackInterface<NotificationList> {
             override fun onSuccess(response: Response<DefaultResponse<NotificationList>>?) {
                 actionCallBacks?.hideLoading()
-                notificationsLists.postValue(ArrayList(response?.body()?.data?.notificationData!!))
+                notificationsLists.postValue(ArrayList(response?.body()?.data?.notificationData ?: emptyList()))
             }
 
             override fun onFail(response: Response<DefaultResponse<NotificationList>>?, t: Throwable?) {

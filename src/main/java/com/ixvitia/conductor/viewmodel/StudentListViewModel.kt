@@ -51,7 +51,7 @@ class StudentListViewModel: BaseViewModel() {
 
     val stripStatus: Unit
         get() {
-            notificationCount.postValue(notificationCount.value?: 1)
+            notificationCount.postValue(notificationCount.value?: 0)
             APIWorker.getInstance().getTripStatus(GetStripStatusCallBack(this))
         }
 

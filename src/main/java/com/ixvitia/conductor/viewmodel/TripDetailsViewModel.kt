@@ -233,8 +233,10 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
                 actionCallBacks?.hideLoading()
                 if ((Preference.getInstance().config.value as Config?)?.scanType == ScanType.NFC) {
                     actionCallBacks?.onNavigate(R.id.action_tripDetails_to_nfcScan)
-                } else {
+                } else if ((Preference.getInstance().config.value as Config?)?.scanType == ScanType.QRCode) {
                     actionCallBacks?.onNavigate(R.id.action_tripDetailsFragment_to_qrScanFragment)
+                } else {
+                    actionCallBacks?.onNavigate(R.id.action_tripDetails_to_tripListForLoginFragment)
                 }
             }
         })

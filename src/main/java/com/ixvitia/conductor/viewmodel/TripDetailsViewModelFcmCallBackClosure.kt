@@ -6,10 +6,12 @@ import com.ixvitia.conductor.models.DefaultResponse
 import retrofit2.Response
 
 class TripDetailsViewModelFcmCallBackClosure internal constructor() : APIWorker.CallBackInterface<String> {
+    private var retryCount = 3
+
     override fun onSuccess(response: Response<DefaultResponse<String>>?) {}
 
-    // Resends the token with this same callback until a request succeeds
+    // Resends the token with this same callback until a request succeeds, at most three times
     override fun onFail(response: Response<DefaultResponse<String>>?, t: Throwable?) {
-        APIWorker.instance.sendFcmToken(this, Preference.instance.getFCMToken())
+        if (retryCount-- > 0) APIWorker.instance.sendFcmToken(this, Preference.instance.getFCMToken())
     }
 }

@@ -49,6 +49,16 @@ class DeviceConfigVersionTest : JobTest() {
         until { locations.getLocationUpdateListeners().isNotEmpty() }
         until { screen(activity) == "conductorLoginFragment" }
 
+        // An answer without the config: after the retries, the server's answer is shown with Login / Exit
+        synchronized(backend) {
+            backend.db.getAsJsonObject("version").addProperty("version_code", "14")
+            backend.db.remove("config")
+        }
+        Preference.instance.config.value = null
+        launch()
+        until { dialog()?.isShowing == true && button(-1) == app.getString(R.string.login) }
+        assertEquals(app.getString(R.string.exit), button(-2))
+
         // The server out of reach: after the retries, the config failure offers Retry
         backend.stop()
         Preference.instance.config.value = null

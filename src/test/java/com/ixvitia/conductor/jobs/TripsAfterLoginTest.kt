@@ -1,12 +1,16 @@
 package com.ixvitia.conductor.jobs
 
+import android.content.Intent
 import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ixvitia.conductor.JobTest
 import com.ixvitia.conductor.R
 import com.ixvitia.conductor.dataprovider.Preference
 import com.ixvitia.conductor.jobs.OtpVerificationTest.Companion.current
+import com.ixvitia.conductor.jobs.trip.dismissDialog
+import com.ixvitia.conductor.jobs.trip.trip
 import com.ixvitia.conductor.ui.screens.MainActivity
 import com.ixvitia.conductor.ui.screens.TripListForLoginFragment
 import org.junit.Assert.assertEquals
@@ -32,6 +36,11 @@ class TripsAfterLoginTest : JobTest() {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         until { screen(activity) == "tripDetailsFragment" }
         assertEquals("T1", Preference.instance.tripDetails!!.tripId)
+
+        synchronized(backend) { trip().addProperty("trip_status", 1) } // completed on the server: back to the trip list
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("com.ixvitia.nfc.notification"))
+        assertEquals(activity.getString(R.string.trip_complete_msg), dismissDialog())
+        until { screen(activity) == "tripListForLoginFragment" }
     }
 
     companion object {
