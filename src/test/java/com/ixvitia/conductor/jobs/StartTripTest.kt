@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit
 class StartTripTest : JobTest() {
     @Test
     fun startingTheChosenTripFillsTheStudentsAndOpensTheDashboard() {
+        while (System.currentTimeMillis() % 60_000 > 40_000) Thread.sleep(100) // written to the minute: not in its last seconds
         val startTime = SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault()).format(Date(System.currentTimeMillis() + 47 * 60_000))
         synchronized(backend) { trip().addProperty("start_time", startTime) } // 47 minutes from now
         onTripChosen("NFC")
