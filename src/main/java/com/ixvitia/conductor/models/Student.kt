@@ -13,7 +13,10 @@ open class Student(
 
     // Checked against the status here too: the JSON parser sets status without its setter
     override var canSelect: Boolean = canSelect
-        get() = field && status != Status.Absent && status != Status.Drop && status != Status.STAYBACK && status != Status.EARLYLEAVING
+        get() = field && isSelectable(status)
+
+    private fun isSelectable(status: Status?) =
+        status != Status.Absent && status != Status.Drop && status != Status.STAYBACK && status != Status.EARLYLEAVING
 
     @SerializedName("id")
     @Expose
@@ -59,7 +62,7 @@ open class Student(
     var status: Status? = Status.None
         set(value) {
             field = value
-            canSelect = value != Status.Absent && value != Status.Drop && value != Status.STAYBACK && value != Status.EARLYLEAVING
+            canSelect = isSelectable(value)
         }
 
     fun getStatusText(): String {

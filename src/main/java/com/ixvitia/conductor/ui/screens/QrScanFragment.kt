@@ -85,10 +85,10 @@ class QrScanFragment : BaseFragment<QrScanFragmentBinding, ScanViewModel>(),
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        if (requestCode != CAMERA_PERMISSION_REQUEST_CODE) return
         // empty results: the request was cut short (another dialog open), not denied by the user
-        if (requestCode == CAMERA_PERMISSION_REQUEST_CODE) cameraDenied = grantResults.firstOrNull() == PackageManager.PERMISSION_DENIED
-        if (requestCode == CAMERA_PERMISSION_REQUEST_CODE && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED)
-            openCamera(binder.preview.holder)
+        cameraDenied = grantResults.firstOrNull() == PackageManager.PERMISSION_DENIED
+        if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) openCamera(binder.preview.holder)
     }
 
     private fun openCamera(holder: SurfaceHolder) {

@@ -58,10 +58,10 @@ class DownloadHandler {
                 output = FileOutputStream(file)
 
                 val buffer = ByteArray(1024)
-                var read = input?.read(buffer)
-                while (read != null && read != -1) {
+                var read = input.read(buffer)
+                while (read != -1) {
                     output.write(buffer, 0, read);
-                    read = input?.read(buffer)
+                    read = input.read(buffer)
                 }
                 output.flush()
                 return true
