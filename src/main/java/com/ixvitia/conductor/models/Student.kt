@@ -26,7 +26,7 @@ open class Student(
     @Expose
     var firstName: String? = null
 
-    val name get() = firstName.toString()
+    val name get() = firstName ?: ""
 
     @SerializedName("class")
     @Expose

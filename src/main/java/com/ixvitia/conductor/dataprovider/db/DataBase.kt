@@ -26,7 +26,7 @@ abstract class DataBase : RoomDatabase() {
         fun getInstance(context: Context): DataBase {
             if (!Companion::instance.isInitialized) {
                 synchronized(DataBase::class) {
-                    instance = Room.databaseBuilder(context.applicationContext, DataBase::class.java, "conductor.db")
+                    if (!Companion::instance.isInitialized) instance = Room.databaseBuilder(context.applicationContext, DataBase::class.java, "conductor.db")
                         .addMigrations(object : Migration(1, 2) {
                             override fun migrate(database: SupportSQLiteDatabase) {
                                 val calendar = Calendar.getInstance()

@@ -70,6 +70,7 @@ class DownloadHandler {
 
             } finally {
                 output?.close()
+                input.close()
             }
             return false
 
