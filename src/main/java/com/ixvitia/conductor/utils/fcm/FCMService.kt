@@ -65,7 +65,7 @@ class FCMService : FirebaseMessagingService(), APIWorker.CallBackInterface<Strin
             .setContentText(body)
             .setContentTitle(title)
             .setSound(soundUri)
-            .setPriority(if (Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.N_MR1) NotificationCompat.PRIORITY_HIGH else Notification.PRIORITY_HIGH)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setSmallIcon(R.drawable.ic_notification)
             .setTicker(body)
             .setDefaults(Notification.DEFAULT_ALL)
