@@ -11,7 +11,7 @@ class App : MultiDexApplication() {
         super.onCreate()
         FirebaseApp.initializeApp(this)
         setInstance(this)
-        ImageUtils.getInstance().cleanAndLoadFiles()
+        ImageUtils.instance.cleanAndLoadFiles()
 
     }
 
@@ -21,13 +21,11 @@ class App : MultiDexApplication() {
     }
 
     companion object {
-        @get:JvmName("instance") lateinit var instance: App private set
+        lateinit var instance: App
+            private set
+
         private fun setInstance(app: App) {
             instance = app
-        }
-
-        fun getInstance(): App {
-            return instance
         }
     }
 

@@ -226,7 +226,6 @@ class APIWorker private constructor(){
     interface CallBackInterface<out T> : APIWorkerCallBack<@UnsafeVariance T>
 
     companion object {
-        @get:JvmName("instance") val instance: APIWorker by lazy { APIWorker() }
-        fun getInstance() = instance
+        val instance: APIWorker by lazy { APIWorker() }
     }
 }

@@ -23,7 +23,7 @@ class APIWorkerGetStudentListClosure internal constructor(
         if (response?.isSuccessful == true && response.body() != null && response.body()?.code == 200) {
             val studentSize = response.body()?.data?.studentList?.size ?: 0
             if (studentSize > 0) {
-                DataBaseHandler.getInstance().addStudentsAsync(response.body()?.data?.studentList!!, onDbComplete)
+                DataBaseHandler.instance.addStudentsAsync(response.body()?.data?.studentList!!, onDbComplete)
 
                 callBack?.onSuccess(response)
                 return

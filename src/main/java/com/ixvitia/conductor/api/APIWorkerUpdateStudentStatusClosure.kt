@@ -14,7 +14,7 @@ class APIWorkerUpdateStudentStatusClosure internal constructor(
     Callback<DefaultResponse<String>> {
     override fun onFailure(call: Call<DefaultResponse<String>>?, t: Throwable?) {
         callBack?.onFail(null, t)
-        DataBaseHandler.getInstance()
+        DataBaseHandler.instance
             .setStudentStatusApiSendStatus(student, APIStatus.FAIL, null)
     }
 
@@ -25,13 +25,13 @@ class APIWorkerUpdateStudentStatusClosure internal constructor(
         if (response?.isSuccessful == true && response.body()?.code == 200) {
             callBack?.onSuccess(response)
 
-            DataBaseHandler.getInstance()
+            DataBaseHandler.instance
                 .setStudentStatusApiSendStatus(student, APIStatus.SEND, null)
 
             return
         }
         callBack?.onFail(response, null)
-        DataBaseHandler.getInstance().setStudentStatusApiSendStatus(student, APIStatus.FAIL, null)
+        DataBaseHandler.instance.setStudentStatusApiSendStatus(student, APIStatus.FAIL, null)
 
     }
 

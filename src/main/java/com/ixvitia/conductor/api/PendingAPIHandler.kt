@@ -20,7 +20,7 @@ class PendingAPIHandler(private val callBack: CallBack) {
     private class Pending(val student: Student, val isManual: Boolean, val location: Location)
 
     fun handlePendingAPIs() {
-        DataBaseHandler.getInstance().getApiPendingStudents(object : DataBaseHandler.OnDbOperationCompleted<Array<StudentTable>> {
+        DataBaseHandler.instance.getApiPendingStudents(object : DataBaseHandler.OnDbOperationCompleted<Array<StudentTable>> {
             override fun onCompleted(param: Array<StudentTable>) {
                 val pending = ArrayList<Pending>()
                 param.forEach {

@@ -13,11 +13,9 @@ import com.lorsaza.base.ktx.PreferenceHelper.set
 class Preference internal constructor() {
 
     companion object {
-        @get:JvmName("instance") val instance: Preference by lazy(PreferenceCompanionInstanceClosure2)
-        fun getInstance() = instance
+        val instance: Preference by lazy(PreferenceCompanionInstanceClosure2)
     }
 
-    @get:JvmName("config")
     var config = MutableLiveData<Config>()
 
     var listener: SharedPreferences.OnSharedPreferenceChangeListener? = null
@@ -37,7 +35,6 @@ class Preference internal constructor() {
             sharedPreferences.set(Key.STUDENT_DROP_SCAN_WAITE_UNTIL, value)
         }
 
-    @get:JvmName("tripDetails")
     var tripDetails: TripDetails? = null
         get() {
 
@@ -162,13 +159,14 @@ class Preference internal constructor() {
         return sharedPreferences.getBoolean(Key.TRIP_ENDED, false)
     }
 
-    fun getLastKnownLocation(): Location {
-        val location = Location()
-        location.longitude = sharedPreferences.getFloat(Key.LAST_KNOWN_LONG, -1f)
-        location.latitude = sharedPreferences.getFloat(Key.LAST_KNOWN_LAT, -1f)
-        location.bearing = sharedPreferences.getFloat(Key.LAST_KNOWN_BEARING, -1f)
-        return location
-    }
+    val lastKnownLocation: Location
+        get() {
+            val location = Location()
+            location.longitude = sharedPreferences.getFloat(Key.LAST_KNOWN_LONG, -1f)
+            location.latitude = sharedPreferences.getFloat(Key.LAST_KNOWN_LAT, -1f)
+            location.bearing = sharedPreferences.getFloat(Key.LAST_KNOWN_BEARING, -1f)
+            return location
+        }
 
     fun saveLastKnownLocation(location: android.location.Location) {
         sharedPreferences.set(Key.LAST_KNOWN_LONG, location.longitude.toFloat())
@@ -180,9 +178,8 @@ class Preference internal constructor() {
         sharedPreferences.set(Key.IS_LOCATION_SERVICE_NEEDED, isRequired)
     }
 
-    fun isLocationServiceRequired(): Boolean {
-        return sharedPreferences.getBoolean(Key.IS_LOCATION_SERVICE_NEEDED, false)
-    }
+    val isLocationServiceRequired: Boolean
+        get() = sharedPreferences.getBoolean(Key.IS_LOCATION_SERVICE_NEEDED, false)
 
     fun registerOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener) {
         if (this.listener != null) {
@@ -204,14 +201,12 @@ class Preference internal constructor() {
         return sharedPreferences.getString(Key.FCM_TOKEN, null)
     }
 
-    fun setIMEINumber(imei: String?) {
-        Log.v("IMEI", "Sert" + imei)
-        sharedPreferences.set(Key.IMEI_NUMBER, imei)
-    }
-
-    fun getIMEINumber(): String? {
-        return sharedPreferences.getString(Key.IMEI_NUMBER, null)
-    }
+    var IMEINumber: String?
+        get() = sharedPreferences.getString(Key.IMEI_NUMBER, null)
+        set(imei) {
+            Log.v("IMEI", "Sert" + imei)
+            sharedPreferences.set(Key.IMEI_NUMBER, imei)
+        }
 
     fun setLanguage(lang: String) {
         sharedPreferences.set(Key.LANGUAGE, lang)
@@ -221,56 +216,24 @@ class Preference internal constructor() {
         return sharedPreferences.getString(Key.LANGUAGE, "")
     }
 
-    fun setDeviceName(name: String?) {
-        sharedPreferences.set(Key.DEVICE_NAME, name)
-    }
-
-    fun getDeviceName(): String? {
-        return sharedPreferences.getString(Key.DEVICE_NAME, null)
-    }
+    var deviceName: String?
+        get() = sharedPreferences.getString(Key.DEVICE_NAME, null)
+        set(name) = sharedPreferences.set(Key.DEVICE_NAME, name)
 
     fun setSchool(schoolId: String?) {
         sharedPreferences.set(Key.SELECTED_SCHOOL_ID, schoolId)
     }
 
-    fun getSchoolId(): String? {
-        return sharedPreferences.getString(Key.SELECTED_SCHOOL_ID, null)
-    }
+    val schoolId: String?
+        get() = sharedPreferences.getString(Key.SELECTED_SCHOOL_ID, null)
 
-    fun setAuth(auth: String?) {
-        sharedPreferences.set(Key.CONDUCTOR_AUTH, auth)
-    }
-
-    fun getAuth(): String? {
-        return sharedPreferences.getString(Key.CONDUCTOR_AUTH, null)
-    }
-
-    fun setBaseUrl(baseUrl: String) {
-        sharedPreferences.set(Key.BASE_URL, baseUrl)
-    }
-
-    fun getBaseUrl(): String? {
-        return sharedPreferences.getString(Key.BASE_URL, "")
-    }
-
-    // The same values in property form, as callers read them
-    fun getConfig() = config
-    fun getTripDetails() = tripDetails
-    val lastKnownLocation @JvmName("lastKnownLocation") get() = getLastKnownLocation()
-    val isLocationServiceRequired @JvmName("isLocationServiceRequired_") get() = isLocationServiceRequired()
-    val schoolId @JvmName("schoolId") get() = getSchoolId()
-    var baseUrl: String
-        @JvmName("baseUrl") get() = getBaseUrl().orEmpty()
-        @JvmName("baseUrl") set(value) = setBaseUrl(value)
-    var IMEINumber: String?
-        @JvmName("IMEINumber") get() = getIMEINumber()
-        @JvmName("IMEINumber") set(value) = setIMEINumber(value)
-    var deviceName: String?
-        @JvmName("deviceName") get() = getDeviceName()
-        @JvmName("deviceName") set(value) = setDeviceName(value)
     var auth: String?
-        @JvmName("auth") get() = getAuth()
-        @JvmName("auth") set(value) = setAuth(value)
+        get() = sharedPreferences.getString(Key.CONDUCTOR_AUTH, null)
+        set(auth) = sharedPreferences.set(Key.CONDUCTOR_AUTH, auth)
+
+    var baseUrl: String
+        get() = sharedPreferences.getString(Key.BASE_URL, "").orEmpty()
+        set(baseUrl) = sharedPreferences.set(Key.BASE_URL, baseUrl)
 
     object Key {
         const val BUS_NO = "bus_no"

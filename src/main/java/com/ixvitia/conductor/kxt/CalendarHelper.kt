@@ -7,6 +7,4 @@ object CalendarHelper {
         add(Calendar.DAY_OF_MONTH, days)
         return this
     }
-
-    @JvmName("addDaysTo") fun addDays(calendar: Calendar, days: Int) = calendar.addDays(days)
 }

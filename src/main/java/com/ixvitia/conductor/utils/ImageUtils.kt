@@ -11,12 +11,8 @@ import java.io.IOException
 
 class ImageUtils {
     companion object {
-        @get:JvmName("instance") val instance: ImageUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instance: ImageUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ImageUtils()
-        }
-
-        fun getInstance(): ImageUtils {
-            return instance
         }
     }
 
@@ -54,7 +50,7 @@ class ImageUtils {
         if (isLoading) return
         isLoading = true
         images.clear()
-        DataBaseHandler.getInstance()
+        DataBaseHandler.instance
             .getAllImagePath(object : DataBaseHandler.OnDbOperationCompleted<Array<ImageReferenceTable>> {
                 override fun onCompleted(param: Array<ImageReferenceTable>) {
                     param.forEach {
@@ -71,7 +67,7 @@ class ImageUtils {
 
     fun cleanAndLoadFiles() {
         isLoading = true
-        DataBaseHandler.getInstance()
+        DataBaseHandler.instance
             .getExpiredImagePaths(object : DataBaseHandler.OnDbOperationCompleted<Array<ImageReferenceTable>> {
                 override fun onCompleted(param: Array<ImageReferenceTable>) {
                     //delete files
@@ -83,7 +79,7 @@ class ImageUtils {
                             ignore.printStackTrace()
                         }
                     }
-                    DataBaseHandler.getInstance()
+                    DataBaseHandler.instance
                         .deleteExpiredImagePaths(object : DataBaseHandler.OnDbOperationCompleted<Unit> {
                             override fun onCompleted(param: Unit) {
                                 isLoading = false
@@ -139,7 +135,7 @@ class ImageUtils {
                                 )
                             } else {
                                 images[url] = path
-                                DataBaseHandler.getInstance().addImagePath(url = url, localPath = path)
+                                DataBaseHandler.instance.addImagePath(url = url, localPath = path)
                                 notifyDownload()
                             }
                         }

@@ -44,7 +44,7 @@ class AboutUsViewModel : BaseViewModel() {
         val request = ForseUpdateRequest()
         request.os_type = App.instance.getString(R.string.os_type)
         request.app_type = App.instance.getString(R.string.app_type)
-        APIWorker.getInstance().getForceUpdate(request, callBackInterfaceForceUpdate)
+        APIWorker.instance.getForceUpdate(request, callBackInterfaceForceUpdate)
     }
 
 }

@@ -24,7 +24,7 @@ class ConductorViewModel : BaseViewModel() {
     val phoneNumber: MutableLiveData<String> = MutableLiveData()
     var countryCode: MutableLiveData<String> = MutableLiveData()
     var countryList: MutableLiveData<DefaultResponse<CountryListData?>?> =
-        APIWorker.getInstance().getCountryList()
+        APIWorker.instance.getCountryList()
 
     val languages: MutableLiveData<List<String>> = MutableLiveData()
     val selectedLanguage: MutableLiveData<Int> = MutableLiveData()
@@ -74,13 +74,13 @@ class ConductorViewModel : BaseViewModel() {
     }
 
     fun callLoginAPI(callback: APIWorker.CallBackInterface<ConductorLoginResponse?>) {
-        APIWorker.getInstance().conductorLogin(
+        APIWorker.instance.conductorLogin(
             callback, ConductorLoginRequest().apply {
                 this.phoneNumber =
                     "${this@ConductorViewModel.countryCode.value}${this@ConductorViewModel.phoneNumber.value?.trim()}"
                 this.countryCode = this@ConductorViewModel.countryCode.value.toString()
-                this.deviceId = Preference.getInstance().getIMEINumber()
-                this.schoolId = Preference.getInstance().getSchoolId()
+                this.deviceId = Preference.instance.IMEINumber
+                this.schoolId = Preference.instance.schoolId
             })
     }
 
@@ -94,7 +94,7 @@ class ConductorViewModel : BaseViewModel() {
     }
 
     fun getCountryList_2() {
-        APIWorker.getInstance().getCountryList().observeForever { countryList.postValue(it) }
+        APIWorker.instance.getCountryList().observeForever { countryList.postValue(it) }
     }
 
     fun setCountry(selectedcountryCode: String) {
@@ -152,21 +152,21 @@ class ConductorViewModel : BaseViewModel() {
     }
 
     fun otpDataApiCall() {
-        APIWorker.getInstance().verifyOTP(
+        APIWorker.instance.verifyOTP(
             ConductorViewModelOtpDataApiCallClosure(this),
             ConductorLoginRequest().apply {
                 this.phoneNumber =
                     "${this@ConductorViewModel.countryCode.value}${this@ConductorViewModel.phoneNumber.value?.trim()}"
                 this.otp = otpTxt.value
-                this.deviceId = Preference.getInstance().getIMEINumber()
-                this.schoolId = Preference.getInstance().getSchoolId()
+                this.deviceId = Preference.instance.IMEINumber
+                this.schoolId = Preference.instance.schoolId
             })
     }
 
     fun verifyOnclick() {
         actionCallBacks?.showLoading(App.instance.getString(R.string.loading))
-        if (!otpTxt.value.isNullOrBlank() && otpTxt.value?.length == Preference.getInstance()
-                .getConfig().value!!.otpSize
+        if (!otpTxt.value.isNullOrBlank() && otpTxt.value?.length == Preference.instance
+                .config.value!!.otpSize
         ) {
             otpDataApiCall()
             otpError.postValue(null)
@@ -177,21 +177,21 @@ class ConductorViewModel : BaseViewModel() {
     }
 
     fun setSelectedTrip(trip: TripDetails) {
-        Preference.getInstance().saveTripDetails(trip)
+        Preference.instance.saveTripDetails(trip)
         actionCallBacks?.hideLoading()
         actionCallBacks?.onNavigate(R.id.action_tripListForLoginFragment_to_tripDetailsFragment)
     }
 
     fun loadTrips() {
         actionCallBacks?.showLoading(R.string.fetching_trip_details);
-        APIWorker.getInstance().getBusDataForLogin(
+        APIWorker.instance.getBusDataForLogin(
             ConductorViewModelLoadTripsClosure(this),
-            Preference.getInstance().getAuth().orEmpty()
+            Preference.instance.auth.orEmpty()
         );
     }
 
     fun logout() {
-        Preference.getInstance().setAuth(null)
+        Preference.instance.auth = null
         errorPhn.postValue(null)
         phoneNumber.postValue(null)
         countryCode.postValue(null)

@@ -141,13 +141,13 @@ class MainViewModel(app: Application) : AndroidViewModel(app), NfcAdapter.Reader
 
     fun onSos(message: String) {
         actionCallBacks?.showLoading(R.string.sending_sos)
-        APIWorker.getInstance().sendSOS(MainViewModelOnSosClosure(this, message), message)
+        APIWorker.instance.sendSOS(MainViewModelOnSosClosure(this, message), message)
     }
 
 
     fun initViewModel() {
-        if (Preference.getInstance().baseUrl.isNotBlank()) {
-            if (Preference.getInstance().IMEINumber == null) {
+        if (Preference.instance.baseUrl.isNotBlank()) {
+            if (Preference.instance.IMEINumber == null) {
                 if (actionCallBacks?.hasPhoneStatePermission() == true)
                     saveImei()
                 else
@@ -156,7 +156,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app), NfcAdapter.Reader
             } else {
                 getConfigs()
             }
-            if (Preference.getInstance().isLocationServiceRequired)
+            if (Preference.instance.isLocationServiceRequired)
                 actionCallBacks?.startLocationService()
             else
                 actionCallBacks?.stopLocationService()
@@ -167,8 +167,8 @@ class MainViewModel(app: Application) : AndroidViewModel(app), NfcAdapter.Reader
 
     private fun saveImei() {
         configRetryCount = 3
-        Preference.getInstance().IMEINumber = actionCallBacks?.getIMEI()
-        if (Preference.getInstance().IMEINumber != null) getConfigs()
+        Preference.instance.IMEINumber = actionCallBacks?.getIMEI()
+        if (Preference.instance.IMEINumber != null) getConfigs()
         else {
             actionCallBacks?.showInfo(
                 null,
@@ -179,7 +179,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app), NfcAdapter.Reader
                         R.id.action_splashFragment_to_loginFragment
                     )
                 },
-                App.getInstance()
+                App.instance
                     .getString(R.string.exit),
                 {
                     callBack?.exitApp()
@@ -223,13 +223,13 @@ class MainViewModel(app: Application) : AndroidViewModel(app), NfcAdapter.Reader
 
     fun apiForceUpdate() {
         val forseupdaterequest = ForseUpdateRequest()
-        forseupdaterequest.os_type = App.getInstance().getString(R.string.os_type)
-        forseupdaterequest.app_type = App.getInstance().getString(R.string.app_type)
-        APIWorker.getInstance().getForceUpdate(forseupdaterequest, callBackInterfaceForceUpdate)
+        forseupdaterequest.os_type = App.instance.getString(R.string.os_type)
+        forseupdaterequest.app_type = App.instance.getString(R.string.app_type)
+        APIWorker.instance.getForceUpdate(forseupdaterequest, callBackInterfaceForceUpdate)
     }
 
     fun getConfigs() {
-        APIWorker.getInstance().getConfig(MainViewModelGetConfigsClosure(this))
+        APIWorker.instance.getConfig(MainViewModelGetConfigsClosure(this))
     }
 
     fun useUsbNFC(activity: Activity) {

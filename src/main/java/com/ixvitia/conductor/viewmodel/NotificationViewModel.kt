@@ -40,7 +40,7 @@ class NotificationViewModel : BaseViewModel() {
 
         APIWorker.instance.getNotification(
             GetStudentListRequest(
-                Preference.instance.getTripDetails()?.tripId
+                Preference.instance.tripDetails?.tripId
             ),
             callBackInterface
         )

@@ -36,25 +36,25 @@ class ScanViewModel:BaseViewModel(),ScanCallBack{
     // Fetches the trips for the scanned access id and moves on to the trip list
     private fun sendRf(accessId: String) {
         this.accessId=accessId
-        getActionCallBacks()?.showLoading(R.string.fetching_trip_details)
+        actionCallBacks?.showLoading(R.string.fetching_trip_details)
         APIWorker.instance.getBusData(object : APIWorker.CallBackInterface<GetTripDetailsResponse> {
             override fun onSuccess(response: Response<DefaultResponse<GetTripDetailsResponse>>?) {
                 val tripDetailsArray = response?.body()?.data?.tripDetails
                 tripDetailsArray?.let {
                     tripDetailsList.postValue(it)
                     if ((Preference.instance.config.value as Config?)?.scanType== ScanType.NFC)
-                        getActionCallBacks()?.onNavigate(R.id.action_nfcScan_to_tripList)
+                        actionCallBacks?.onNavigate(R.id.action_nfcScan_to_tripList)
                     else
-                        getActionCallBacks()?.onNavigate(R.id.action_qrScanFragment_to_tripListFragment)
+                        actionCallBacks?.onNavigate(R.id.action_qrScanFragment_to_tripListFragment)
                 }?: run{
                     tripDetailsList.postValue(null)
                 }
-                getActionCallBacks()?.hideLoading()
+                actionCallBacks?.hideLoading()
             }
 
             override fun onFail(response: Response<DefaultResponse<GetTripDetailsResponse>>?, t: Throwable?) {
                 tripDetailsList.postValue(null)
-                getActionCallBacks()?.showInfo(
+                actionCallBacks?.showInfo(
                     null,
                     response?.body()?.message ?: App.instance.getString(R.string.net_work_error),
                     App.instance.getString(R.string.ok),
@@ -65,7 +65,7 @@ class ScanViewModel:BaseViewModel(),ScanCallBack{
                     null,
                     true
                 )
-                getActionCallBacks()?.hideLoading()
+                actionCallBacks?.hideLoading()
             }
         }, accessId)
     }
@@ -73,8 +73,8 @@ class ScanViewModel:BaseViewModel(),ScanCallBack{
     fun setSelectedTrip(trip: TripDetails) {
         trip.accessId=accessId
         Preference.instance.saveTripDetails(trip)
-        getActionCallBacks()?.hideLoading()
-        getActionCallBacks()?.onNavigate(R.id.action_tripList_to_tripDetails)
+        actionCallBacks?.hideLoading()
+        actionCallBacks?.onNavigate(R.id.action_tripList_to_tripDetails)
     }
 
     override fun onTagDiscovered(tag: String?) {
@@ -84,7 +84,7 @@ class ScanViewModel:BaseViewModel(),ScanCallBack{
     }
 
     override fun onEnableNfc() {
-        getActionCallBacks()?.showInfo(R.string.enable_nfc,
+        actionCallBacks?.showInfo(R.string.enable_nfc,
             R.string.enable_nfc_msg,
             R.string.enable
             ,{
@@ -104,7 +104,7 @@ class ScanViewModel:BaseViewModel(),ScanCallBack{
     }
 
     override fun nfcNotAvailable() {
-        alertDialog=getActionCallBacks()?.showInfo(R.string.nfc_not_available,
+        alertDialog=actionCallBacks?.showInfo(R.string.nfc_not_available,
             R.string.nfc_not_available_msg,
             R.string.exit,{
                 System.exit(0)
@@ -118,7 +118,7 @@ class ScanViewModel:BaseViewModel(),ScanCallBack{
     override fun nfcUsbPermissionChanged(allow: Boolean) {
         if(!allow){
             viewModelInterface?.stopScan()
-            alertDialog=getActionCallBacks()?.showInfo(
+            alertDialog=actionCallBacks?.showInfo(
                 null,
                 "Allow app to use nfc device ?",
                 App.instance.getString(R.string.retry),

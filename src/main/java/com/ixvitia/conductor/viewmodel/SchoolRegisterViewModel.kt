@@ -27,7 +27,7 @@ class SchoolRegisterViewModel:BaseViewModel(),HttpUrlWorker.CallBack{
         if (schoolId.value.isNullOrBlank())
             errorLiveData.postValue("Enter School ID")
         else{
-            getActionCallBacks()?.showLoading("")
+            actionCallBacks?.showLoading("")
             HttpUrlWorker(System.getProperty("conductor.lookup.url", "https://api.school-lookup.example/api/getMySchoolURL"),this).also {
                 errorLiveData.postValue(null)
                 it.execute(JSONObject().apply {
@@ -38,7 +38,7 @@ class SchoolRegisterViewModel:BaseViewModel(),HttpUrlWorker.CallBack{
     }
 
     override fun onResponse(result: JSONObject) {
-        getActionCallBacks()?.hideLoading()
+        actionCallBacks?.hideLoading()
         try {
             if (result.optInt("code",400)==200){
                 val data=result.getJSONObject("data")
@@ -53,12 +53,12 @@ class SchoolRegisterViewModel:BaseViewModel(),HttpUrlWorker.CallBack{
     }
 
     override fun onFail(ex: Exception) {
-        getActionCallBacks()?.hideLoading()
+        actionCallBacks?.hideLoading()
         errorLiveData.postValue(App.instance.getString(R.string.net_work_error))
     }
 
     private fun goToNextScreen() {
-        getActionCallBacks()?.onNavigateAction(SchoolRegisterFragmentDirections.actionSchoolRegisterFragmentToSplashFragment(true))
+        actionCallBacks?.onNavigateAction(SchoolRegisterFragmentDirections.actionSchoolRegisterFragmentToSplashFragment(true))
     }
 
 }

@@ -48,7 +48,7 @@ class SosViewModel : BaseViewModel() {
         actionCallBacks?.apply {
             showLoading(R.string.sending_sos)
         }
-        APIWorker.getInstance().sendSOS(object : CallBackInterface<String> {
+        APIWorker.instance.sendSOS(object : CallBackInterface<String> {
             override fun onSuccess(response: Response<DefaultResponse<String?>?>?) {
                 actionCallBacks?.apply {
                     hideLoading()

@@ -44,7 +44,7 @@ class SplashViewModel : BaseViewModel() {
             if (Preference.instance.isTripEnded()) {
                 actionCallBacks?.onNavigate(R.id.action_splash_to_tripDetails)
             } else {
-                DataBaseHandler.getInstance()
+                DataBaseHandler.instance
                         .getStudentCountAsync(object : OnDbOperationCompleted<Int> {
                             override fun onCompleted(res: Int) {
                                 if ((res as Number).toInt() > 0)

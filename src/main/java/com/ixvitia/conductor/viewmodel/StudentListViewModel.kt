@@ -52,12 +52,12 @@ class StudentListViewModel: BaseViewModel() {
     val stripStatus: Unit
         get() {
             notificationCount.postValue(notificationCount.value?: 0)
-            APIWorker.getInstance().getTripStatus(GetStripStatusCallBack(this))
+            APIWorker.instance.getTripStatus(GetStripStatusCallBack(this))
         }
 
 
     fun loadStudents(): MutableLiveData<List<Student>> {
-        DataBaseHandler.getInstance().getStudentLisAsync(object : DataBaseHandler.OnDbOperationCompleted<List<Student>> {
+        DataBaseHandler.instance.getStudentLisAsync(object : DataBaseHandler.OnDbOperationCompleted<List<Student>> {
             override fun onCompleted(param: List<Student>) {
                 studentList.value = param
                 totalCount = studentList.value?.size ?: 0
@@ -86,12 +86,12 @@ class StudentListViewModel: BaseViewModel() {
                 studentList.value?.forEach {
                     val imageRemote = it.imageRemote
                     if (!imageRemote.isNullOrEmpty()) {
-                        ImageUtils.getInstance().getPath(imageRemote)
+                        ImageUtils.instance.getPath(imageRemote)
                     }
                 }
 
                 if (inBusCount == 0 && totalCount == absentCount + dropCount + leavingCount + stayCount) {
-                    Preference.getInstance().endTrip()
+                    Preference.instance.endTrip()
 
                     studentEventsListener?.onAllStudentPickCompleted()
                 }
@@ -102,13 +102,13 @@ class StudentListViewModel: BaseViewModel() {
 
     fun markStudentPickDrop(student: Student, isManual: Boolean = false) {
 
-        val location: Location? = Preference.getInstance().lastKnownLocation
+        val location: Location? = Preference.instance.lastKnownLocation
 
         when(student.status) {
             Status.None -> {
                 student.status = Status.InBus
                 student.checkInTime = System.currentTimeMillis()
-                DataBaseHandler.getInstance().markStudentCheckInAsync(student.id, isManual, location, student.checkInTime, object : DataBaseHandler.OnDbOperationCompleted<Unit> {
+                DataBaseHandler.instance.markStudentCheckInAsync(student.id, isManual, location, student.checkInTime, object : DataBaseHandler.OnDbOperationCompleted<Unit> {
                     override fun onCompleted(param: Unit) {
                         if (!isManual) { studentEventsListener?.onStudentPicked(student) }
                     }
@@ -119,7 +119,7 @@ class StudentListViewModel: BaseViewModel() {
                 student.isSelected = false
                 student.canSelect = false
                 student.checkOutTime = System.currentTimeMillis()
-                DataBaseHandler.getInstance().markStudentCheckOutAsync(student.id, isManual, location, student.checkOutTime, object : DataBaseHandler.OnDbOperationCompleted<Unit> {
+                DataBaseHandler.instance.markStudentCheckOutAsync(student.id, isManual, location, student.checkOutTime, object : DataBaseHandler.OnDbOperationCompleted<Unit> {
                     override fun onCompleted(param: Unit) {
                         if (!isManual) { studentEventsListener?.onStudentDropped(student) }
                     }
@@ -134,10 +134,10 @@ class StudentListViewModel: BaseViewModel() {
 
         // A drop whose check-in was never sent successfully is only flagged as failed
         if(student.status == Status.Drop){
-            DataBaseHandler.getInstance().getStudent(student.studentId?:"", object:DataBaseHandler.OnDbOperationCompleted<StudentTable> {
+            DataBaseHandler.instance.getStudent(student.studentId?:"", object:DataBaseHandler.OnDbOperationCompleted<StudentTable> {
                 override fun onCompleted(param: StudentTable) {
                     if(param.isCheckInAPIStatus == APIStatus.FAIL){
-                        DataBaseHandler.getInstance().setStudentStatusApiSendStatus(student, APIStatus.FAIL,null)
+                        DataBaseHandler.instance.setStudentStatusApiSendStatus(student, APIStatus.FAIL,null)
                     } else {
                         callStudentUpdateAPI(student, isManual, location)
                     }
@@ -146,7 +146,7 @@ class StudentListViewModel: BaseViewModel() {
         } else {
             callStudentUpdateAPI(student, isManual, location)
         }
-        val tripDetails: TripDetails? = Preference.getInstance().tripDetails
+        val tripDetails: TripDetails? = Preference.instance.tripDetails
         if (tripDetails != null && tripDetails.isNfcAttendanceEnabled) {
             student.isSelected = false
         }
@@ -155,7 +155,7 @@ class StudentListViewModel: BaseViewModel() {
     }
 
     private fun callStudentUpdateAPI(student: Student, isManual: Boolean, location: Location?) {
-        APIWorker.getInstance().updateStudentStatus(student, isManual, location, object :
+        APIWorker.instance.updateStudentStatus(student, isManual, location, object :
             APIWorker.CallBackInterface<String> {
             override fun onSuccess(response: Response<DefaultResponse<String>>?) {
             }
@@ -199,7 +199,7 @@ class StudentListViewModel: BaseViewModel() {
         val stayCount = studentList.value?.let { it.filter { student -> student.status == Status.STAYBACK } }?.size ?: 0
         stayBackCount = stayCount
         if (inBusCount == 0 && totalCount == absentCount + dropCount + earlyCount + stayCount) {
-            Preference.getInstance().endTrip()
+            Preference.instance.endTrip()
 
             studentEventsListener?.onAllStudentPickCompleted()
         }
@@ -208,22 +208,22 @@ class StudentListViewModel: BaseViewModel() {
 
         if (canDrop() && dropCount == 0) {
             Preference
-                    .getInstance()
-                    .studentDropScanWaiteUntile = System.currentTimeMillis() + ((Preference.getInstance().tripDetails?.gapAfterLastSwipe ?: 0) * 60 * 1000)
+                    .instance
+                    .studentDropScanWaiteUntile = System.currentTimeMillis() + ((Preference.instance.tripDetails?.gapAfterLastSwipe ?: 0) * 60 * 1000)
         }
     }
 
     fun markStudentAbsent(student: Student) {
-        val location: Location? = Preference.getInstance().lastKnownLocation
+        val location: Location? = Preference.instance.lastKnownLocation
         student.status = Status.Absent
         student.isSelected = false
         student.canSelect = false
         student.checkInTime = System.currentTimeMillis()
-        DataBaseHandler.getInstance().markStudentAbsentAsync(student.id, location, student.checkInTime, object : DataBaseHandler.OnDbOperationCompleted<Unit> {
+        DataBaseHandler.instance.markStudentAbsentAsync(student.id, location, student.checkInTime, object : DataBaseHandler.OnDbOperationCompleted<Unit> {
             override fun onCompleted(param: Unit) {
             }
         })
-        APIWorker.getInstance().updateStudentStatus(student, true, location, object : APIWorker.CallBackInterface<String> {
+        APIWorker.instance.updateStudentStatus(student, true, location, object : APIWorker.CallBackInterface<String> {
             override fun onSuccess(response: Response<DefaultResponse<String>>?) {
             }
 
@@ -244,7 +244,7 @@ class StudentListViewModel: BaseViewModel() {
         actionCallBacks?.showInfo(
                 R.string.bulk_drop  , R.string.bulk_drop_qustion,
                 R.string.yes, {
-            Preference.getInstance().endTrip()
+            Preference.instance.endTrip()
 
             val bundle = Bundle()
             bundle.putBoolean("is_bulk_drop", true)
@@ -272,7 +272,7 @@ class StudentListViewModel: BaseViewModel() {
     }
 
     fun getParentsOf(student: Student, onComplete: DataBaseHandler.OnDbOperationCompleted<List<ParentTable>>) {
-        DataBaseHandler.getInstance().getParentOf(student.id, onComplete)
+        DataBaseHandler.instance.getParentOf(student.id, onComplete)
     }
 
     fun setSelectedStudent(student: Student) {
@@ -280,7 +280,7 @@ class StudentListViewModel: BaseViewModel() {
     }
 
     fun setNextInSequence() {
-        if (Preference.getInstance().tripDetails?.tripType == TripType.PICK) {
+        if (Preference.instance.tripDetails?.tripType == TripType.PICK) {
             selectedStudent.postValue(
                     studentList.value?.sortedBy { it.sortOrder }?.find {
                         it.status == Status.None
@@ -309,17 +309,17 @@ class StudentListViewModel: BaseViewModel() {
     fun onCompleteTripFromServer() {
         actionCallBacks?.showLoading(R.string.loading)
 
-        Preference.getInstance().setLocationServiceRequired(false)
-        Preference.getInstance().setTripCompleted()
+        Preference.instance.setLocationServiceRequired(false)
+        Preference.instance.setTripCompleted()
 
         tripStatus.setValue(-1)
 
-        DataBaseHandler.getInstance().deleteAllData(object : DataBaseHandler.OnDbOperationCompleted<Unit> {
+        DataBaseHandler.instance.deleteAllData(object : DataBaseHandler.OnDbOperationCompleted<Unit> {
             override fun onCompleted(param: Unit) {
                 actionCallBacks?.hideLoading()
-                if (Preference.getInstance().getConfig().value?.scanType == ScanType.NFC) {
+                if (Preference.instance.config.value?.scanType == ScanType.NFC) {
                     actionCallBacks?.onNavigate(R.id.action_dashboard_to_nfcScan)
-                } else if (Preference.getInstance().getConfig().value?.scanType == ScanType.QRCode) {
+                } else if (Preference.instance.config.value?.scanType == ScanType.QRCode) {
                     actionCallBacks?.onNavigate(R.id.action_dashboardFragment_to_qrScanFragment)
                 } else {
                     actionCallBacks?.onNavigate(R.id.action_dashboard_to_tripListForLoginFragment)
@@ -329,20 +329,20 @@ class StudentListViewModel: BaseViewModel() {
     }
 
     fun markBulkDropAvailability() {
-        bulkDropAvailable.postValue(Preference.getInstance().tripDetails?.tripType == TripType.PICK && Preference.getInstance().tripDetails?.isBulkDropoutAvailable ?: false && totalCount == inBusCount + absentCount + dropCount + earlyLeavingCount + stayBackCount)
+        bulkDropAvailable.postValue(Preference.instance.tripDetails?.tripType == TripType.PICK && Preference.instance.tripDetails?.isBulkDropoutAvailable ?: false && totalCount == inBusCount + absentCount + dropCount + earlyLeavingCount + stayBackCount)
     }
 
     fun loadNotifications() {
-        if (Preference.getInstance().tripDetails?.tripId != null) {
+        if (Preference.instance.tripDetails?.tripId != null) {
             val request = GetStudentListRequest()
-            request.tripId = Preference.getInstance().tripDetails?.tripId
+            request.tripId = Preference.instance.tripDetails?.tripId
 
-            APIWorker.getInstance().getNotification(request, callBackInterfaceNotification)
+            APIWorker.instance.getNotification(request, callBackInterfaceNotification)
         }
     }
 
     private val isWaiting: Boolean
-        get() = dropCount <= 0 && System.currentTimeMillis() - (Preference.getInstance().studentDropScanWaiteUntile
+        get() = dropCount <= 0 && System.currentTimeMillis() - (Preference.instance.studentDropScanWaiteUntile
                 ?: 0) < 0
 
     fun onNotify() {

@@ -70,7 +70,7 @@ class TechnicalSupportViewModel : BaseViewModel() {
                 this.deviceInfo = "Os:Android-${Build.MANUFACTURER}-model-${Build.BRAND}-${Build.MODEL}" +
                         "-sdk:${Build.VERSION.SDK_INT}-v:14"
             }
-        APIWorker.getInstance().getTechnicalSupport(technicalSupportRequest, callBackInterface)
+        APIWorker.instance.getTechnicalSupport(technicalSupportRequest, callBackInterface)
     }
 
     fun validate(): Boolean {

@@ -51,10 +51,10 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
 
     init {
         tripStatus.postValue(-1)
-        observableTripDetails.value = Preference.getInstance().tripDetails
+        observableTripDetails.value = Preference.instance.tripDetails
         actionCallBacks?.showLoading(R.string.loading)
         enableStarOrEndTrip(false)
-        isEndTrip.value = Preference.getInstance().isTripEnded()
+        isEndTrip.value = Preference.instance.isTripEnded()
         if (isEndTrip.value != true) {
             enableStarOrEndTrip(true)
             actionCallBacks?.hideLoading()
@@ -63,7 +63,7 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
 
     fun loadStudentDetails() {
         actionCallBacks?.showLoading(R.string.fetching_trip_details)
-        APIWorker.getInstance().getStudentList(
+        APIWorker.instance.getStudentList(
             TripDetailsViewModelLoadStudentDetailsClosure(this),
             GetStudentListRequest(observableTripDetails.value?.tripId),
             object : DataBaseHandler.OnDbOperationCompleted<Unit> {
@@ -77,7 +77,7 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
 
     fun onClick() {
         if (isEndTrip.value == true) {
-            if ((Preference.getInstance().config.value as Config?)?.scanType == ScanType.LOGIN) {
+            if ((Preference.instance.config.value as Config?)?.scanType == ScanType.LOGIN) {
                 startOrEndTrip()
             } else {
                 startScanner()
@@ -88,13 +88,13 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
     }
 
     fun onTripStarted() {
-        Preference.getInstance().setLocationServiceRequired(true)
-        Preference.getInstance().startTrip()
+        Preference.instance.setLocationServiceRequired(true)
+        Preference.instance.startTrip()
         val firebaseInstanceId = FirebaseInstanceId.getInstance()
         firebaseInstanceId.instanceId.addOnCompleteListener(OnCompleteListener { task ->
             if (task.isSuccessful) {
-                Preference.getInstance().setFCMToken(task.result?.token)
-                APIWorker.getInstance().sendFcmToken(fcmCallBack, task.result?.token)
+                Preference.instance.setFCMToken(task.result?.token)
+                APIWorker.instance.sendFcmToken(fcmCallBack, task.result?.token)
             }
         })
         loadStudentDetails()
@@ -103,14 +103,14 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
     private val fcmCallBack: APIWorker.CallBackInterface<String> = TripDetailsViewModelFcmCallBackClosure()
 
     fun onTripCompleted() {
-        Preference.getInstance().setLocationServiceRequired(false)
-        Preference.getInstance().setTripCompleted()
-        DataBaseHandler.getInstance().deleteAllData(object : DataBaseHandler.OnDbOperationCompleted<Unit> {
+        Preference.instance.setLocationServiceRequired(false)
+        Preference.instance.setTripCompleted()
+        DataBaseHandler.instance.deleteAllData(object : DataBaseHandler.OnDbOperationCompleted<Unit> {
             override fun onCompleted(param: Unit) {
                 actionCallBacks?.hideLoading()
-                if ((Preference.getInstance().config.value as Config?)?.scanType == ScanType.NFC) {
+                if ((Preference.instance.config.value as Config?)?.scanType == ScanType.NFC) {
                     actionCallBacks?.onNavigate(R.id.action_tripDetails_to_nfcScan)
-                } else if ((Preference.getInstance().config.value as Config?)?.scanType == ScanType.QRCode) {
+                } else if ((Preference.instance.config.value as Config?)?.scanType == ScanType.QRCode) {
                     actionCallBacks?.onNavigate(R.id.action_tripDetailsFragment_to_qrScanFragment)
                 } else {
                     actionCallBacks?.onNavigate(R.id.action_tripDetails_to_tripListForLoginFragment)
@@ -120,7 +120,7 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
     }
 
     fun bulkDrop() {
-        APIWorker.getInstance().bulkDrop(TripDetailsViewModelBulkDropClosure(this))
+        APIWorker.instance.bulkDrop(TripDetailsViewModelBulkDropClosure(this))
     }
 
     fun processArguments(bundle: Bundle?) {
@@ -160,7 +160,7 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
     override fun onTagDiscovered(tag: String?) {
         Log.v(TAG, "onTagDiscovered " + tag)
         viewModelInterface?.stopScanner()
-        if(Preference.getInstance().tripDetails?.accessId == tag){
+        if(Preference.instance.tripDetails?.accessId == tag){
             startOrEndTrip()
         } else {
             actionCallBacks?.showInfo(R.string.invalid_access_id, R.string.invalid_access_id_msg, R.string.ok,
@@ -185,9 +185,9 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
         if (!allow) {
             viewModelInterface?.stopScanner()
             alertDialog = actionCallBacks?.showInfo(null, "Allow app to use nfc device ?",
-                    App.getInstance().getString(R.string.retry), {
+                    App.instance.getString(R.string.retry), {
                 startScanner()
-            }, App.getInstance().getString(R.string.exit), TripDetailsViewModelNfcUsbPermissionChangedClosure2)
+            }, App.instance.getString(R.string.exit), TripDetailsViewModelNfcUsbPermissionChangedClosure2)
         } else {
             alertDialog?.dismiss()
         }
@@ -200,7 +200,7 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
     private fun startOrEndTrip() {
         actionCallBacks?.showLoading(if (isEndTrip.value == false) R.string.starting_trip else R.string.ending_trip)
         val status = if (isEndTrip.value == false) 0 else 1
-        APIWorker.getInstance().updateTripStatus(status, TripDetailsViewModelStartOrEndTripClosure(this))
+        APIWorker.instance.updateTripStatus(status, TripDetailsViewModelStartOrEndTripClosure(this))
     }
 
     internal fun enableStarOrEndTrip(canStartOrEnd: Boolean) {
@@ -220,20 +220,20 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
     }
 
     fun getStripStatus() {
-        APIWorker.getInstance().getTripStatus(TripDetailsViewModelGetStripStatusClosure(this))
+        APIWorker.instance.getTripStatus(TripDetailsViewModelGetStripStatusClosure(this))
     }
 
     fun onCompleteTripFromServer() {
         actionCallBacks?.showLoading(R.string.loading)
-        Preference.getInstance().setLocationServiceRequired(false)
-        Preference.getInstance().setTripCompleted()
+        Preference.instance.setLocationServiceRequired(false)
+        Preference.instance.setTripCompleted()
         tripStatus.value = -1
-        DataBaseHandler.getInstance().deleteAllData(object : DataBaseHandler.OnDbOperationCompleted<Unit> {
+        DataBaseHandler.instance.deleteAllData(object : DataBaseHandler.OnDbOperationCompleted<Unit> {
             override fun onCompleted(param: Unit) {
                 actionCallBacks?.hideLoading()
-                if ((Preference.getInstance().config.value as Config?)?.scanType == ScanType.NFC) {
+                if ((Preference.instance.config.value as Config?)?.scanType == ScanType.NFC) {
                     actionCallBacks?.onNavigate(R.id.action_tripDetails_to_nfcScan)
-                } else if ((Preference.getInstance().config.value as Config?)?.scanType == ScanType.QRCode) {
+                } else if ((Preference.instance.config.value as Config?)?.scanType == ScanType.QRCode) {
                     actionCallBacks?.onNavigate(R.id.action_tripDetailsFragment_to_qrScanFragment)
                 } else {
                     actionCallBacks?.onNavigate(R.id.action_tripDetails_to_tripListForLoginFragment)

@@ -44,7 +44,7 @@ class AdminLoginTest : JobTest() {
             login.requireView().touchables.filterIsInstance<Button>().single().performClick()
         }
         logIn("admin@school", "")
-        until { login.vieModel.emailError.value != null && login.vieModel.passwordError.value != null }
+        until { login.viewModel.emailError.value != null && login.viewModel.passwordError.value != null }
         logIn("admin@school.example", "wrong")
         until { message() == "Invalid email or password" }
         logIn("admin@school.example", "admin123")
@@ -55,10 +55,10 @@ class AdminLoginTest : JobTest() {
         assertEquals("Green Valley School", register.adapter.getItem(0)!!.name)
         fun ok() = register.requireView().touchables.filterIsInstance<Button>().single().performClick()
         ok()
-        until { register.vieModel.deviseNameError.value != null && register.vieModel.selectedSchoolError.value != null }
+        until { register.viewModel.deviseNameError.value != null && register.viewModel.selectedSchoolError.value != null }
         register.requireView().touchables.filterIsInstance<EditText>().single { it !is AutoCompleteTextView }.setText("Bus 2 tablet")
         register.binder.schoolNameAutoCompete.onItemClickListener.onItemClick(null, null, 0, 0)
-        until { register.vieModel.selectedSchool.value != null }
+        until { register.viewModel.selectedSchool.value != null }
         ok()
         until { message() == "Device registered successfully" }
         Preference.instance.config.value = Config() // one fetched before, with the default scan type (NFC)

@@ -15,7 +15,7 @@ import org.junit.Test
 class ConductorLoginTest : JobTest() {
     @Test
     fun phoneNumberOfTheCountryChosenSendsAnOtpAndOpensTheOtpScreen() {
-        Preference.instance.setBaseUrl(baseUrl)
+        Preference.instance.baseUrl = baseUrl
         Preference.instance.IMEINumber = "DEV001"
         val activity = launch()
         until { screen(activity) == "conductorLoginFragment" }
@@ -23,7 +23,7 @@ class ConductorLoginTest : JobTest() {
         val countries = activity.findViewById<Spinner>(R.id.country_list)
         until { countries.adapter != null }
         assertEquals(listOf("+91", "+971", "+1"), (countries.adapter as CountryListSpinnerAdapter).country!!.map { it.getCode() })
-        until { fragment.vieModel.countryCode.value == "+91" }
+        until { fragment.viewModel.countryCode.value == "+91" }
 
         fragment.binder.txtPhoneNumber.setText("98765")
         val login = (fragment.binder.root as ViewGroup).getChildAt(3) as Button

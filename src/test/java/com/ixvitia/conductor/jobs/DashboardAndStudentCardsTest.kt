@@ -45,7 +45,7 @@ class DashboardAndStudentCardsTest : UnderWay() {
         assertEquals(listOf("Access denied", "This student is not in this trip."), dialogTexts().take(2))
         dialog()!!.dismiss()
 
-        val badge = dashboard.vieModel.notificationCount.value!!
+        val badge = dashboard.viewModel.notificationCount.value!!
         synchronized(backend) { trip().addProperty("trip_status", 1) }
         LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("com.ixvitia.nfc.notification")) // a push arrived
         until { "The trip has been completed." in dialogTexts() }

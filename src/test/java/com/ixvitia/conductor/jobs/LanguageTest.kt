@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 class LanguageTest : JobTest() {
     @Test
     fun anotherLanguageIsStoredAndTheActivityRecreatedInIt() {
-        Preference.instance.setBaseUrl(baseUrl)
+        Preference.instance.baseUrl = baseUrl
         Preference.instance.IMEINumber = "DEV001"
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val first = controller.get()

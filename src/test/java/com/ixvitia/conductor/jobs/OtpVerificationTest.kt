@@ -37,12 +37,12 @@ class OtpVerificationTest : JobTest() {
 
         /** Logs in the seeded conductor's phone number from the login screen; returns on the OTP screen. */
         fun otpScreen(test: JobTest): MainActivity {
-            Preference.instance.setBaseUrl(test.baseUrl)
+            Preference.instance.baseUrl = test.baseUrl
             Preference.instance.IMEINumber = "DEV001"
             val activity = test.launch()
             test.until { test.screen(activity) == "conductorLoginFragment" }
             val login = current<ConductorLoginFragment>(activity)
-            test.until { login.vieModel.countryCode.value == "+91" }
+            test.until { login.viewModel.countryCode.value == "+91" }
             login.binder.txtPhoneNumber.setText("9876543210")
             ((login.binder.root as ViewGroup).getChildAt(3) as Button).performClick()
             test.until { test.screen(activity) == "OTPVerificationFragment" }

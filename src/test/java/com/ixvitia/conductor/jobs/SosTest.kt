@@ -22,7 +22,7 @@ class SosTest : UnderWay() {
         val message = view.findViewById<EditText>(R.id.input_reason_txt)
         fun choose(reason: Int) {
             reasons.setSelection(reason)
-            until { fragment<SosFragment>(activity).vieModel.selectedPosition.value == reason }
+            until { fragment<SosFragment>(activity).viewModel.selectedPosition.value == reason }
             shadowOf(Looper.getMainLooper()).idle() // its observer posts the custom-message flag
         }
         choose(3) // Custom message

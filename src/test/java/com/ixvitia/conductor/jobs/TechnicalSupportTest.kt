@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 class TechnicalSupportTest : UnderWay() {
     @Test
     fun subjectAndMessageAreCheckedAndSentAndTheContactsShown() {
-        Preference.instance.setBaseUrl(baseUrl)
+        Preference.instance.baseUrl = baseUrl
         Preference.instance.IMEINumber = "DEV001"
         val activity = launch()
         until { screen(activity) == "conductorLoginFragment" }

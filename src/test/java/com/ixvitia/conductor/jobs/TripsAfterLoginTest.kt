@@ -47,7 +47,7 @@ class TripsAfterLoginTest : JobTest() {
         /** The seeded conductor logged in: a token in the app and the backend; the splash routes to the trip list. */
         fun tripList(test: JobTest): MainActivity {
             synchronized(test.backend) { OtpVerificationTest.conductor(test).addProperty("auth_token", "TOKEN1") }
-            Preference.instance.setBaseUrl(test.baseUrl)
+            Preference.instance.baseUrl = test.baseUrl
             Preference.instance.IMEINumber = "DEV001"
             Preference.instance.auth = "TOKEN1"
             val activity = test.launch()

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
  *  its students in the database; then MainActivity launched, routed by the splash to the dashboard. */
 abstract class UnderWay : JobTest() {
     fun launchUnderWay(): MainActivity {
-        Preference.instance.setBaseUrl(baseUrl)
+        Preference.instance.baseUrl = baseUrl
         Preference.instance.IMEINumber = "DEV001"
         Preference.instance.saveTripDetails(synchronized(backend) { Gson().fromJson(trip(), TripDetails::class.java) })
         TripDetailsViewModel().onClick()

@@ -24,7 +24,7 @@ import java.nio.file.Paths
 class ConductorCountryRetryTest : JobTest() {
     @Test
     fun retryAfterAFailedCountryListFillsTheSpinnerAndTheLoginGoesOn() {
-        Preference.instance.setBaseUrl(baseUrl)
+        Preference.instance.baseUrl = baseUrl
         Preference.instance.IMEINumber = "DEV001"
         val activity = launch()
         val calls = (APIClient.getInstance(baseUrl + "api/").callFactory() as OkHttpClient).dispatcher
@@ -49,7 +49,7 @@ class ConductorCountryRetryTest : JobTest() {
         })
 
         val countries = activity.findViewById<Spinner>(R.id.country_list)
-        until { countries.adapter != null && fragment.vieModel.countryCode.value == "+91" }
+        until { countries.adapter != null && fragment.viewModel.countryCode.value == "+91" }
         fragment.binder.txtPhoneNumber.setText("9876543210")
         ((fragment.binder.root as ViewGroup).getChildAt(3) as Button).performClick()
         until { screen(activity) == "OTPVerificationFragment" }

@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowLooper
 class ConductorPhoneRuleTest : JobTest() {
     @Test
     fun theCountryCodeAndNineToFifteenDigitsPassOthersShowTheError() {
-        Preference.instance.setBaseUrl(baseUrl)
+        Preference.instance.baseUrl = baseUrl
         val viewModel = ConductorViewModel()
         fun error(countryCode: String?, number: String?): String? {
             viewModel.countryCode.value = countryCode

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowDialog
 class ConductorSessionTest : JobTest() {
     @Test
     fun aTokenTheServerRefusesEndsTheSessionBackAtLogin() {
-        Preference.instance.setBaseUrl(baseUrl)
+        Preference.instance.baseUrl = baseUrl
         Preference.instance.IMEINumber = "DEV001"
         Preference.instance.auth = "EXPIRED"
         val activity = launch()

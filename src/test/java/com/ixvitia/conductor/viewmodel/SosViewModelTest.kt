@@ -10,7 +10,7 @@ import android.os.Looper
 class SosViewModelTest : JobTest() {
     @Test
     fun onlyTheLastReasonTakesTheMessageAloneAndItMustNotBeEmpty() {
-        Preference.instance.setBaseUrl(baseUrl)
+        Preference.instance.baseUrl = baseUrl
         val vm = SosViewModel()
         until { vm.data.value != null }
         fun send(position: Int, text: String?) {

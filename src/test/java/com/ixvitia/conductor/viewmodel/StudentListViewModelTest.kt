@@ -17,7 +17,7 @@ class StudentListViewModelTest : JobTest() {
 
     @Test
     fun tabsAndSearchFilterByStatusAndName() {
-        Preference.instance.setBaseUrl(baseUrl)
+        Preference.instance.baseUrl = baseUrl
         val list = listOf(student("1", "Zed"), student("2", "Anna", Status.InBus), student("3", "Bob", Status.Drop),
             student("4", "Cy", Status.Absent), student("5", "Dan", Status.InBus))
         val vm = StudentListViewModel()
@@ -28,7 +28,7 @@ class StudentListViewModelTest : JobTest() {
 
     @Test
     fun cardsDropOnlyOnceAllArePickedAndTheSwipeGapIsOverThenTheTripIsDone() {
-        Preference.instance.setBaseUrl(baseUrl)
+        Preference.instance.baseUrl = baseUrl
         Preference.instance.saveTripDetails(Gson().fromJson(synchronized(backend) { backend.db["trips"].asJsonArray[0] }, TripDetails::class.java))
         val events = mutableListOf<String>()
         val vm = StudentListViewModel()

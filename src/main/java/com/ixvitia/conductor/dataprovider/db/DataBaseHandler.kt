@@ -25,7 +25,7 @@ class DataBaseHandler private constructor() {
 
     private fun <T> execute(onComplete: OnDbOperationCompleted<T>?, task: DataBase.() -> T?) {
         executor.execute {
-            val result = DataBase.getInstance(App.getInstance()).task()
+            val result = DataBase.getInstance(App.instance).task()
             if (result != null) mainHandler.post { onComplete?.onCompleted(result) }
         }
     }
@@ -107,7 +107,5 @@ class DataBaseHandler private constructor() {
     companion object {
         @JvmField
         val instance = DataBaseHandler()
-
-        fun getInstance() = instance
     }
 }

@@ -6,7 +6,7 @@ import com.ixvitia.conductor.dataprovider.Preference
 
 class BulkDropRequest(@SerializedName("trip_id")
                       @Expose
-                      var tripId: String? = Preference.getInstance().getTripDetails()?.tripId,
+                      var tripId: String? = Preference.instance.tripDetails?.tripId,
                       @SerializedName("bus_id")
                       @Expose
                       var busId: String? = null,

@@ -8,7 +8,7 @@ import com.ixvitia.conductor.models.TripType
 
 class ChangeStudentStatusRequest(@SerializedName("trip_id")
                                  @Expose
-                                 var tripId: String? = Preference.getInstance().getTripDetails()?.tripId,
+                                 var tripId: String? = Preference.instance.tripDetails?.tripId,
 
                                  @SerializedName("student_id")
                                  @Expose
@@ -35,13 +35,13 @@ class ChangeStudentStatusRequest(@SerializedName("trip_id")
 
                                  @SerializedName("trip_type")
                                  @Expose
-                                 var tripTpe: TripType? = Preference.getInstance().getTripDetails()?.tripType.let {
+                                 var tripTpe: TripType? = Preference.instance.tripDetails?.tripType.let {
                                      if (it == TripType.STAY_BACK) TripType.DROP else it
                                  },
 
                                  @SerializedName("school_id")
                                  @Expose
-                                 var schoolId: String? = Preference.getInstance().getTripDetails()?.schoolId) {
+                                 var schoolId: String? = Preference.instance.tripDetails?.schoolId) {
 
     @SerializedName("event")
     @Expose

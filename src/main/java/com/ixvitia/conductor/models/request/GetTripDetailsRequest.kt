@@ -9,4 +9,4 @@ class GetTripDetailsRequest(@SerializedName("access_id")
                             var accessId: String? = null,
                             @SerializedName("imei_number")
                             @Expose
-                            var imei: String? = Preference.getInstance().getIMEINumber())
+                            var imei: String? = Preference.instance.IMEINumber)

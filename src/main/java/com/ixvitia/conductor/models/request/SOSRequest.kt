@@ -6,19 +6,19 @@ import com.ixvitia.conductor.dataprovider.Preference
 
 class SOSRequest(@SerializedName("trip_id")
                  @Expose
-                 var tripId: String? = Preference.getInstance().getTripDetails()?.tripId,
+                 var tripId: String? = Preference.instance.tripDetails?.tripId,
 
                  @SerializedName("bus_id")
                  @Expose
-                 var busId: String? = Preference.getInstance().getTripDetails()?.busId,
+                 var busId: String? = Preference.instance.tripDetails?.busId,
 
                  @SerializedName("latitude")
                  @Expose
-                 var latitude: String? = Preference.getInstance().getLastKnownLocation().latitude?.toString(),
+                 var latitude: String? = Preference.instance.lastKnownLocation.latitude?.toString(),
 
                  @SerializedName("longitude")
                  @Expose
-                 var longitude: String? = Preference.getInstance().getLastKnownLocation().longitude?.toString(),
+                 var longitude: String? = Preference.instance.lastKnownLocation.longitude?.toString(),
 
                  @SerializedName("message")
                  @Expose

@@ -9,7 +9,7 @@ import com.ixvitia.conductor.models.TripType
 class UpdateDeviceInfoRequest(
         @SerializedName("trip_id")
         @Expose
-        var tripId: String? = Preference.getInstance().tripDetails?.tripId,
+        var tripId: String? = Preference.instance.tripDetails?.tripId,
 
         @SerializedName("token")
         @Expose

@@ -43,7 +43,7 @@ class CustomBindingAdapter {
         @JvmStatic
         @BindingAdapter(value = ["imageUri", "rounded"], requireAll = false)
         fun setImageUri(imageView: ImageView, uri: String?, rounded: Boolean = true) {
-            val image: String? = ImageUtils.getInstance().getPath(uri)
+            val image: String? = ImageUtils.instance.getPath(uri)
             if (rounded) {
                 if (image != null && image.isNotEmpty()) {
                     Glide.with(imageView.context)

@@ -26,11 +26,11 @@ class DashboardAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
     override fun getCount() = 4
     override fun getPageTitle(position: Int): CharSequence? {
         return when (position) {
-            0 -> App.getInstance().getString(R.string.a_to_z_wth_count, totalCount)
-            1 -> App.getInstance().getString(R.string.in_bus_wth_count, inBusCount)
-            2 -> App.getInstance().getString(R.string.drop_wth_count, dropCount)
-            3 -> App.getInstance().getString(R.string.absent_wth_count, absentCount)
-            else -> App.getInstance().getString(R.string.a_to_z_wth_count, totalCount)
+            0 -> App.instance.getString(R.string.a_to_z_wth_count, totalCount)
+            1 -> App.instance.getString(R.string.in_bus_wth_count, inBusCount)
+            2 -> App.instance.getString(R.string.drop_wth_count, dropCount)
+            3 -> App.instance.getString(R.string.absent_wth_count, absentCount)
+            else -> App.instance.getString(R.string.a_to_z_wth_count, totalCount)
         }
     }
 

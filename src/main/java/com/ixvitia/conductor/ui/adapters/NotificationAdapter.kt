@@ -12,7 +12,7 @@ import com.lorsaza.base.ui.adapters.BaseRecyclerViewAdapter
 class NotificationAdapter : BaseRecyclerViewAdapter<NotificationData, NotificationAdapter.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.binder.data = getData()?.get(position)
+        holder.binder.data = data[position]
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(

@@ -36,7 +36,7 @@ class StudentListAdapter : BaseRecyclerViewAdapter<Student, StudentListAdapter.V
         binding.pickDropText = binding.root.context.getString(R.string.pick)
         binding.pickDropIcon = R.string.icon_student_pick_fill
         binding.isManualEnabled =
-            Preference.instance.getTripDetails()?.isManualAttendanceEnabled ?: true
+            Preference.instance.tripDetails?.isManualAttendanceEnabled ?: true
         binding.viewType = BaseSectionsRecyclerViewAdapter.ViewType.ITEM
         return ViewHolder(binding)
     }
@@ -56,7 +56,7 @@ class StudentListAdapter : BaseRecyclerViewAdapter<Student, StudentListAdapter.V
     }
 
     override fun setItems(data: ArrayList<Student>?) {
-        val tripDetails = Preference.instance.getTripDetails()
+        val tripDetails = Preference.instance.tripDetails
         if (tripDetails != null && !tripDetails.isNfcAttendanceEnabled) super.setItems(
             markNfcDisable(data)
         )
@@ -64,7 +64,7 @@ class StudentListAdapter : BaseRecyclerViewAdapter<Student, StudentListAdapter.V
     }
 
     override fun setItems(data: List<Student>?) {
-        val tripDetails = Preference.instance.getTripDetails()
+        val tripDetails = Preference.instance.tripDetails
         if (tripDetails != null && !tripDetails.isNfcAttendanceEnabled) super.setItems(
             markNfcDisable(data)
         )
@@ -72,7 +72,7 @@ class StudentListAdapter : BaseRecyclerViewAdapter<Student, StudentListAdapter.V
     }
 
     override fun addAll(data: ArrayList<Student>) {
-        val tripDetails = Preference.instance.getTripDetails()
+        val tripDetails = Preference.instance.tripDetails
         if (tripDetails != null && !tripDetails.isNfcAttendanceEnabled) super.addAll(
             markNfcDisable(data)!!
         )
@@ -80,7 +80,7 @@ class StudentListAdapter : BaseRecyclerViewAdapter<Student, StudentListAdapter.V
     }
 
     override fun addAll(data: List<Student>) {
-        val tripDetails = Preference.instance.getTripDetails()
+        val tripDetails = Preference.instance.tripDetails
         if (tripDetails != null && !tripDetails.isNfcAttendanceEnabled) super.addAll(
             markNfcDisable(data)!!
         )
@@ -88,7 +88,7 @@ class StudentListAdapter : BaseRecyclerViewAdapter<Student, StudentListAdapter.V
     }
 
     override fun addItem(item: Student) {
-        val tripDetails = Preference.instance.getTripDetails()
+        val tripDetails = Preference.instance.tripDetails
         if (tripDetails != null && !tripDetails.isNfcAttendanceEnabled && item.status != Status.Absent && item.status != Status.Drop && item.status != Status.EARLYLEAVING && item.status != Status.STAYBACK) {
             item.canSelect = false
             item.isSelected = true

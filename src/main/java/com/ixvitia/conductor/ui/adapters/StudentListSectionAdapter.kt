@@ -35,7 +35,7 @@ class StudentListSectionAdapter :
             binding.callback = this
             binding.studentActionCallBacks = studentActionListener
             binding.isManualEnabled =
-                Preference.instance.getTripDetails()?.isManualAttendanceEnabled ?: true
+                Preference.instance.tripDetails?.isManualAttendanceEnabled ?: true
         }
         binding.pickDropText = binding.root.context.getString(R.string.pick)
         binding.pickDropIcon = R.string.icon_student_pick_fill
@@ -64,7 +64,7 @@ class StudentListSectionAdapter :
     // Groups the students into sections by location name
     fun setItems(data: ArrayList<Student>?) {
         var mMap: MutableMap<String?, List<Student>>? = null
-        val tripDetails = Preference.instance.getTripDetails()
+        val tripDetails = Preference.instance.tripDetails
         if (tripDetails != null && !tripDetails.isNfcAttendanceEnabled) {
             val list = markNfcDisable(data)
             list?.let { lists ->
@@ -82,7 +82,7 @@ class StudentListSectionAdapter :
 
     fun setItems(data: List<Student>?) {
         var mMap: MutableMap<String?, List<Student>>? = null
-        val tripDetails = Preference.instance.getTripDetails()
+        val tripDetails = Preference.instance.tripDetails
         if (tripDetails != null && !tripDetails.isNfcAttendanceEnabled) {
             val list = markNfcDisable(data)
             list?.let { lists ->

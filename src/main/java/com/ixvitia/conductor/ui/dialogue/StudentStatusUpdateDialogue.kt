@@ -17,9 +17,7 @@ class StudentStatusUpdateDialogue : DialogFragment() {
     private var dialogueType = DialogueType.PICK
     lateinit var binder: StudentStatusUpdateDialogueLayoutBinding
     var student: Student? = null
-    @set:JvmName("eventsListener")
     var eventsListener: EventsListener? = null
-    @set:JvmName("isForConformation")
     var isForConformation: Boolean = false
 
     companion object {
@@ -31,9 +29,6 @@ class StudentStatusUpdateDialogue : DialogFragment() {
         }
 
     }
-
-    fun setForConformation(forConformation: Boolean) { isForConformation = forConformation }
-    fun setEventsListener(listener: EventsListener?) { eventsListener = listener }
 
     fun showForAbsent(manager: FragmentManager, tag: String) {
         dialogueType = DialogueType.ABSENT

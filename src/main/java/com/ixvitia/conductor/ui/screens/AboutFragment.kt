@@ -51,7 +51,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding, StudentListViewModel>()
         }
 
 
-        vieModel.studentList.observe(viewLifecycleOwner, Observer { studentList ->
+        viewModel.studentList.observe(viewLifecycleOwner, Observer { studentList ->
             studentList?.let {
                 binder.totalStudents = studentList.size.toString()
                 binder.inBusStudentCount = studentList.filter {
@@ -66,7 +66,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding, StudentListViewModel>()
             }
         })
 
-        binder.tripDetail = Preference.getInstance().getTripDetails()
+        binder.tripDetail = Preference.instance.tripDetails
         binder.executePendingBindings()
     }
 

@@ -19,9 +19,9 @@ class AboutUsFragment : BaseFragment<FragmentAboutUsBinding,AboutUsViewModel>(){
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binder.data = vieModel
-        vieModel.setActionCallBacks(this)
-        vieModel.apiForceUpdate()
+        binder.data = viewModel
+        viewModel.actionCallBacks = this
+        viewModel.apiForceUpdate()
         binder.version.text =  "1.0.0"
         binder.newVersionAvialableTxt.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {

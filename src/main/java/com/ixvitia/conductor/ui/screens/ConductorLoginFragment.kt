@@ -39,14 +39,14 @@ class ConductorLoginFragment : BaseFragment<ConductorLoginFragmentBinding, Condu
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binder.viewModel = vieModel
-        vieModel.currentLanguages(
+        binder.viewModel = viewModel
+        viewModel.currentLanguages(
             ResourceUtils.getHashMapResource(
                 activity!!,
                 R.xml.languages
             ), getLanguage()
         )
-        vieModel.selectedLanguage.observe(viewLifecycleOwner, object : Observer<Int> {
+        viewModel.selectedLanguage.observe(viewLifecycleOwner, object : Observer<Int> {
             override fun onChanged(integer: Int?) {
                 if (integer!! >= 0) {
                     val keyList = ArrayList<String>(languageArray?.keys!!)
@@ -63,7 +63,7 @@ class ConductorLoginFragment : BaseFragment<ConductorLoginFragmentBinding, Condu
             activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(binder.txtPhoneNumber, InputMethodManager.SHOW_IMPLICIT)
         showLoading(R.string.loading)
-            vieModel.countryList.observe(viewLifecycleOwner, object : Observer<DefaultResponse<CountryListData?>?> {
+            viewModel.countryList.observe(viewLifecycleOwner, object : Observer<DefaultResponse<CountryListData?>?> {
                 override fun onChanged(response: DefaultResponse<CountryListData?>?) {
                     hideLoading()
                     if (response == null || response.code == null || response.code != 200 || response.data == null) {
@@ -75,7 +75,7 @@ class ConductorLoginFragment : BaseFragment<ConductorLoginFragmentBinding, Condu
                             "",
                             msg!!,
                             App.instance.getString(R.string.retry),
-                            { vieModel.getCountryList_2() },
+                            { viewModel.getCountryList_2() },
                             App.instance.getString(R.string.cancel),
                             {}
                         )
@@ -91,7 +91,7 @@ class ConductorLoginFragment : BaseFragment<ConductorLoginFragmentBinding, Condu
                             ) {
                                 val adapter = parent!!.adapter as CountryListSpinnerAdapter
                                 val code = adapter.country!![position].getCode().toString()
-                                vieModel.setCountry(code)
+                                viewModel.setCountry(code)
                             }
 
                             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -121,7 +121,7 @@ class ConductorLoginFragment : BaseFragment<ConductorLoginFragmentBinding, Condu
     }
 
     private fun switchLanguage(language: String) {
-        Preference.getInstance().setLanguage(language)
+        Preference.instance.setLanguage(language)
         val locale = Locale(language)
         Locale.setDefault(locale)
         val config: Configuration? = activity?.baseContext?.resources?.configuration

@@ -133,7 +133,7 @@ class DashboardFragment : BaseFragment<DashboardFragmentBinding, StudentListView
             item.isChecked = isArabic
             switchLanguage(if (isArabic) "ar" else "en")
         } else if (notification != null && itemId == notification?.itemId) {
-            vieModel.clearCount()
+            viewModel.clearCount()
             findNavController().navigate(R.id.action_dashboardFragment_to_notificationListFragment)
         }
         return super.onOptionsItemSelected(item)
@@ -150,7 +150,7 @@ class DashboardFragment : BaseFragment<DashboardFragmentBinding, StudentListView
     }
 
     override fun floatingActionButton(): () -> Unit {
-        return { vieModel.requestMap() }
+        return { viewModel.requestMap() }
     }
 
     override fun getViewModelClass() = StudentListViewModel::class.java
@@ -164,10 +164,10 @@ class DashboardFragment : BaseFragment<DashboardFragmentBinding, StudentListView
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binder.adapter = adapter
-        vieModel.loadStudents()
+        viewModel.loadStudents()
         getNotificationCount()
 
-        vieModel.studentList.observe(viewLifecycleOwner, Observer { students ->
+        viewModel.studentList.observe(viewLifecycleOwner, Observer { students ->
             students?.let {
                 adapter.totalCount = it.size
                 adapter.inBusCount = it.filter { s -> s.status == Status.InBus }.size
@@ -179,10 +179,10 @@ class DashboardFragment : BaseFragment<DashboardFragmentBinding, StudentListView
                 adapter.notifyDataSetChanged()
             }
         })
-        vieModel.tripStatus.observe(viewLifecycleOwner, DashboardFragmentOnActivityCreatedClosure2(this))
-        vieModel.studentEventsListener = this
+        viewModel.tripStatus.observe(viewLifecycleOwner, DashboardFragmentOnActivityCreatedClosure2(this))
+        viewModel.studentEventsListener = this
 
-        vieModel.notificationCount.observe(viewLifecycleOwner, Observer<Int> { count ->
+        viewModel.notificationCount.observe(viewLifecycleOwner, Observer<Int> { count ->
             notificationBadge?.run {
                 if (count > 99) {
                     text = getString(R.string.notification_count_99_plus, 99)
@@ -198,9 +198,9 @@ class DashboardFragment : BaseFragment<DashboardFragmentBinding, StudentListView
         val systemService =
             activity?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            vieModel.setCountFromNotificationManager(systemService.activeNotifications.size)
+            viewModel.setCountFromNotificationManager(systemService.activeNotifications.size)
         } else {
-            vieModel.loadNotifications()
+            viewModel.loadNotifications()
         }
     }
 
@@ -220,7 +220,7 @@ class DashboardFragment : BaseFragment<DashboardFragmentBinding, StudentListView
 
     override fun onTagDiscovered(tag: String?) {
         Log.v(javaClass.simpleName, "onTagDiscovered $tag")
-        vieModel.onScan(tag)
+        viewModel.onScan(tag)
     }
 
     override fun onScanStop() {
@@ -262,18 +262,18 @@ class DashboardFragment : BaseFragment<DashboardFragmentBinding, StudentListView
 
     override fun onResume() {
         super.onResume()
-        if (Preference.instance.getTripDetails()?.isNfcAttendanceEnabled == true)
+        if (Preference.instance.tripDetails?.isNfcAttendanceEnabled == true)
             callBack?.performTask(Intent(START_NFC_START), this)
         activity?.let {
             LocalBroadcastManager.getInstance(it)
                 .registerReceiver(notificationBroadcastReceiver, IntentFilter(NOTIFICATION))
         }
-        vieModel.stripStatus
+        viewModel.stripStatus
     }
 
     override fun onPause() {
         super.onPause()
-        if (Preference.instance.getTripDetails()?.isNfcAttendanceEnabled == true)
+        if (Preference.instance.tripDetails?.isNfcAttendanceEnabled == true)
             callBack?.performTask(Intent(START_NFC_STOP), this)
         activity?.let {
             LocalBroadcastManager.getInstance(it)
@@ -288,7 +288,7 @@ class DashboardFragment : BaseFragment<DashboardFragmentBinding, StudentListView
     override fun onStudentDropped(student: Student) {
         if (isAdded) {
             val studentStatusUpdateDialogue = StudentStatusUpdateDialogue.getInstance(student)
-            studentStatusUpdateDialogue.setForConformation(false)
+            studentStatusUpdateDialogue.isForConformation = false
             studentStatusUpdateDialogue.showForDrop(childFragmentManager, "Drop")
         }
     }
@@ -296,7 +296,7 @@ class DashboardFragment : BaseFragment<DashboardFragmentBinding, StudentListView
     override fun onStudentPicked(student: Student) {
         if (isAdded) {
             val studentStatusUpdateDialogue = StudentStatusUpdateDialogue.getInstance(student)
-            studentStatusUpdateDialogue.setForConformation(false)
+            studentStatusUpdateDialogue.isForConformation = false
             studentStatusUpdateDialogue.showForPick(childFragmentManager, "Pick")
         }
     }
@@ -304,7 +304,7 @@ class DashboardFragment : BaseFragment<DashboardFragmentBinding, StudentListView
     override fun onStudentAbsent(student: Student) {
         if (isAdded) {
             val studentStatusUpdateDialogue = StudentStatusUpdateDialogue.getInstance(student)
-            studentStatusUpdateDialogue.setForConformation(false)
+            studentStatusUpdateDialogue.isForConformation = false
             studentStatusUpdateDialogue.showForAbsent(childFragmentManager, "Absent")
         }
     }
@@ -356,8 +356,8 @@ class DashboardFragment : BaseFragment<DashboardFragmentBinding, StudentListView
 
     private val notificationBroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            vieModel.stripStatus
-            vieModel.onNotify()
+            viewModel.stripStatus
+            viewModel.onNotify()
         }
     }
 

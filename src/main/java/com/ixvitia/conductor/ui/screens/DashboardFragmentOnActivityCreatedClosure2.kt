@@ -12,7 +12,7 @@ internal class DashboardFragmentOnActivityCreatedClosure2(private val fragment: 
                 R.string.trip_completed_title,
                 R.string.trip_complete_msg,
                 R.string.ok,
-                { fragment.vieModel.onCompleteTripFromServer() },
+                { fragment.viewModel.onCompleteTripFromServer() },
                 null, null,
                 true
             )

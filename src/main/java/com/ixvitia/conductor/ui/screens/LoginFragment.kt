@@ -14,7 +14,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding, LoginViewModel>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binder.viewmodel = vieModel
+        binder.viewmodel = viewModel
     }
 
     override fun floatingActionButtonRequired(): Boolean {

@@ -103,7 +103,7 @@ class MainActivity : BaseLocationActivity(), NavigationView.OnNavigationItemSele
         }
         setupNavigationControl()
         ActivityHelper.enterFullScreen(this)
-        setInFulScreen(true)
+        setInFullScreen(true)
         setUpViewModel()
         viewModel.callBack = this
     }
@@ -447,7 +447,7 @@ class MainActivity : BaseLocationActivity(), NavigationView.OnNavigationItemSele
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         when (key) {
             "is_location_service_needed" ->
-                if (Preference.instance.isLocationServiceRequired())
+                if (Preference.instance.isLocationServiceRequired)
                     startLocationUpdates()
                 else
                     stopLocationUpdates()
@@ -539,9 +539,9 @@ class MainActivity : BaseLocationActivity(), NavigationView.OnNavigationItemSele
 
     private fun setSideBar() {
         findViewById<NavigationView>(R.id.nav_view).getHeaderView(0).findViewById<TextView>(R.id.conductor_name).text =
-            Preference.instance.getTripDetails()?.conductorName
+            Preference.instance.tripDetails?.conductorName
         findViewById<NavigationView>(R.id.nav_view).getHeaderView(0).findViewById<TextView>(R.id.route_name).text =
-            Preference.instance.getTripDetails()?.route
+            Preference.instance.tripDetails?.route
     }
 
     override fun onUserInteraction() {

@@ -36,11 +36,11 @@ class NfcScanFragment : BaseFragment<FragmentNfcScanBinding, ScanViewModel>(),
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        vieModel.viewModelInterface = this
-        binder.viewModel = vieModel
+        viewModel.viewModelInterface = this
+        binder.viewModel = viewModel
         binder.executePendingBindings()
-        vieModel.currentLanguages(ResourceUtils.getHashMapResource(activity!!, R.xml.languages), language)
-        getVieModel().selectedLanguage.observe(viewLifecycleOwner, Observer {
+        viewModel.currentLanguages(ResourceUtils.getHashMapResource(activity!!, R.xml.languages), language)
+        viewModel.selectedLanguage.observe(viewLifecycleOwner, Observer {
             if (it >= 0 ) {
                 val languageCode: String = ArrayList<String>(languageArray?.keys!!)[it]
                 if (languageCode != language) {
@@ -52,7 +52,7 @@ class NfcScanFragment : BaseFragment<FragmentNfcScanBinding, ScanViewModel>(),
 
     override fun onResume() {
         super.onResume()
-        getVieModel().startScan()
+        viewModel.startScan()
     }
 
     override fun onPause() {
@@ -81,7 +81,7 @@ class NfcScanFragment : BaseFragment<FragmentNfcScanBinding, ScanViewModel>(),
     private fun switchLanguage(lang: String) {
 
         // Update Preference Language
-        Preference.getInstance().setLanguage(lang)
+        Preference.instance.setLanguage(lang)
 
         val locale = Locale(lang)
 

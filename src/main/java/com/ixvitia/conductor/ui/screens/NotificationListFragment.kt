@@ -18,7 +18,7 @@ class NotificationListFragment : BaseFragment<FragmentNotificationListBinding, N
 
     val customAdapter = NotificationAdapter()
     override fun onRefresh() {
-        vieModel.pullRefresh()
+        viewModel.pullRefresh()
         binder.refresh.isRefreshing = true
     }
 
@@ -37,14 +37,14 @@ class NotificationListFragment : BaseFragment<FragmentNotificationListBinding, N
         binder.refresh.setOnRefreshListener(this)
         binder.adapter = customAdapter
         onRefresh()
-        vieModel.notificationsLists.observe(viewLifecycleOwner, Observer<ArrayList<NotificationData>> {
+        viewModel.notificationsLists.observe(viewLifecycleOwner, Observer<ArrayList<NotificationData>> {
             binder.refresh.isRefreshing = false
             if(it != null){
-                customAdapter.setEmptyView(view!!.findViewById<TextView>(R.id.emptylayout))
+                customAdapter.emptyView = view!!.findViewById<TextView>(R.id.emptylayout)
                 customAdapter.setItems(ArrayList(it))
             }
             else{
-                showInfo(title = "", message = App.instance.getString(R.string.net_work_error), positiveText = App.instance.getString(R.string.retry), positiveAction = {vieModel.pullRefresh()},
+                showInfo(title = "", message = App.instance.getString(R.string.net_work_error), positiveText = App.instance.getString(R.string.retry), positiveAction = {viewModel.pullRefresh()},
                         negativeText = App.instance.getString(R.string.cancel), negativeAction = {})
             }
 

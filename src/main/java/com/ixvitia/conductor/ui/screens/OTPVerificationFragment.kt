@@ -31,7 +31,7 @@ class OTPVerificationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vieModel.initOTPScreen()
+        viewModel.initOTPScreen()
     }
 
     override fun showLoading(message: String) {
@@ -55,7 +55,7 @@ class OTPVerificationFragment :
 
                 override fun onFinish() {
                     binder.showTimer = false
-                    vieModel.resendTxtStateFlag.postValue(true)
+                    viewModel.resendTxtStateFlag.postValue(true)
                     binder.executePendingBindings()
                     task?.invoke()
                 }
@@ -65,37 +65,37 @@ class OTPVerificationFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        vieModel.counterCallBack = this
-        binder.textView2.text = getString(R.string.hello, vieModel.name)
+        viewModel.counterCallBack = this
+        binder.textView2.text = getString(R.string.hello, viewModel.name)
         binder.title.text =
-            getString(R.string.send_otp, Preference.getInstance().config.value!!.otpSize!!)
-        binder.otpViewModel = vieModel
+            getString(R.string.send_otp, Preference.instance.config.value!!.otpSize!!)
+        binder.otpViewModel = viewModel
         binder.pinView.focus()
-        binder.pinView.setMaxLength(Preference.getInstance().config.value!!.otpSize!!)
+        binder.pinView.setMaxLength(Preference.instance.config.value!!.otpSize!!)
         binder.executePendingBindings()
         binder.resendOtp.setOnClickListener {
-            vieModel.resendButtonVisibiltyChange()
+            viewModel.resendButtonVisibiltyChange()
         }
         binder.pinView.setOnEditorActionListener { v, actionId, event ->
             if (((event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)) || actionId == EditorInfo.IME_ACTION_DONE) {
-                vieModel.verifyOnclick()
+                viewModel.verifyOnclick()
             }
             false
         }
         binder.buttonLogin.setOnClickListener {
-            vieModel.verifyOnclick()
+            viewModel.verifyOnclick()
 
             val imm: InputMethodManager? = activity?.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager?
             imm!!.hideSoftInputFromWindow((view?.windowToken), 0)
         }
-        vieModel.otpError.observe(
+        viewModel.otpError.observe(
             this,
             Observer {
                 binder.pinView.error = it
                 binder.pinView.setError(true)
             }
         )
-        vieModel.otpTxt.observe(
+        viewModel.otpTxt.observe(
             this,
             Observer {
                 if (it == null) {

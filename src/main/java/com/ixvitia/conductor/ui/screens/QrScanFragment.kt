@@ -49,13 +49,13 @@ class QrScanFragment : BaseFragment<QrScanFragmentBinding, ScanViewModel>(),
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        vieModel.viewModelInterface = this
+        viewModel.viewModelInterface = this
         binder.preview.holder.addCallback(this)
     }
 
     override fun onResume() {
         super.onResume()
-        vieModel.startScan()
+        viewModel.startScan()
         if (camera == null && !cameraDenied) surface?.let { surfaceCreated(it) } // e.g. after another permission dialog closed
     }
 

@@ -44,14 +44,14 @@ class RegisterFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binder.viewModel = vieModel
-        vieModel.adminUser.observe(viewLifecycleOwner, Observer {
+        binder.viewModel = viewModel
+        viewModel.adminUser.observe(viewLifecycleOwner, Observer {
 
             it?.let {
                 it.schools?.let { list ->
                     adapter.clear()
                     adapter.addAll(list)
-                    val selectedSchool = vieModel.selectedSchool.value
+                    val selectedSchool = viewModel.selectedSchool.value
                     if (selectedSchool != null)
                         binder.schoolNameAutoCompete.setText(selectedSchool.name, false)
                 }
@@ -60,27 +60,27 @@ class RegisterFragment :
         binder.schoolNameAutoCompete.setAdapter(adapter)
         binder.schoolNameAutoCompete.setOnItemClickListener { _, _, i, _ ->
 
-            vieModel.setSelectedSchool(i)
+            viewModel.setSelectedSchool(i)
         }
         binder.schoolNameAutoCompete.setOnClickListener {
             binder.schoolNameAutoCompete.showDropDown()
         }
-        vieModel.viewModelCallBacks = this
+        viewModel.viewModelCallBacks = this
     }
 
     // Clears the cached config, asks the host to fetch it again and moves on once it arrives.
     override fun getConfog() {
-        Preference.getInstance().config.value = null
+        Preference.instance.config.value = null
         callBack?.performTask(Intent("com.ixvitia.config.get"), null)
-        Preference.getInstance().config.observe(this, Observer {
+        Preference.instance.config.observe(this, Observer {
             it?.let {
-                vieModel.goToNextScreen()
+                viewModel.goToNextScreen()
             }
         })
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        vieModel.clearData()
+        viewModel.clearData()
     }
 }

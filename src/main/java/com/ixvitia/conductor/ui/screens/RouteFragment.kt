@@ -36,7 +36,7 @@ class RouteFragment : BaseFragment<FragmentRouteBinding, RouteViewModel>(), Rout
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        vieModel.callBackMap = this
+        viewModel.callBackMap = this
         (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
     }
 

@@ -36,15 +36,15 @@ class SchoolRegisterFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binder.viewModel = vieModel
-        vieModel.error.observe(viewLifecycleOwner, Observer {
+        binder.viewModel = viewModel
+        viewModel.error.observe(viewLifecycleOwner, Observer {
             it?.let {
                 showInfo(it)
             }
         })
         binder.schoolIdTxt.setOnEditorActionListener { textView, i, keyEvent ->
             if ((keyEvent != null && keyEvent.action == KeyEvent.ACTION_DOWN && (keyEvent.keyCode == KeyEvent.KEYCODE_ENTER)) || i == EditorInfo.IME_ACTION_DONE) {
-                vieModel.send()
+                viewModel.send()
             }
             return@setOnEditorActionListener false
         }

@@ -34,12 +34,12 @@ class SosFragment : BaseFragment<FragmentSosBinding, SosViewModel>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binder.viewModel = vieModel
-        vieModel.data.observe(viewLifecycleOwner, Observer {
+        binder.viewModel = viewModel
+        viewModel.data.observe(viewLifecycleOwner, Observer {
             binder.adapter = ArrayAdapter(context!!, R.layout.support_simple_spinner_dropdown_item, it)
         })
-        vieModel.selectedPosition.observe(viewLifecycleOwner, Observer {
-            vieModel.setCustomMessageStatus()
+        viewModel.selectedPosition.observe(viewLifecycleOwner, Observer {
+            viewModel.setCustomMessageStatus()
         })
     }
 }

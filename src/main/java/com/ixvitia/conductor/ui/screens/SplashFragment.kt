@@ -33,9 +33,9 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>() {
     val args:SplashFragmentArgs by navArgs()
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        Preference.getInstance().config.observe(viewLifecycleOwner, Observer<Config> {
-            it?.let { it1 -> vieModel.onConfig(it1) }
+        Preference.instance.config.observe(viewLifecycleOwner, Observer<Config> {
+            it?.let { it1 -> viewModel.onConfig(it1) }
         })
-        vieModel.setArgs(args)
+        viewModel.setArgs(args)
     }
 }

@@ -38,14 +38,14 @@ class StudentListFragment : BaseFragment<StudentListFragmentBinding, StudentList
 		super.onActivityCreated(savedInstanceState)
 		setupAdapter()
 		binder.isSearch = false
-		binder.viewmodel = vieModel
+		binder.viewmodel = viewModel
 		binder.isBulkDropAvailable = false
 		/*Remember this will be subscribed with arguments passed to the fragments*/
-		vieModel.studentList.observe(viewLifecycleOwner, Observer {
+		viewModel.studentList.observe(viewLifecycleOwner, Observer {
 			if (it != null)
-				setData(ArrayList(vieModel.filterStudents(it, arguments?.getString("filter"), textQuery)))
+				setData(ArrayList(viewModel.filterStudents(it, arguments?.getString("filter"), textQuery)))
 		})
-		vieModel.bulkDropAvailable.observe(viewLifecycleOwner, Observer {
+		viewModel.bulkDropAvailable.observe(viewLifecycleOwner, Observer {
 			arguments?.let { args ->
 				if ("in_bus" == args.get("filter"))
 					binder.isBulkDropAvailable = it
@@ -56,11 +56,11 @@ class StudentListFragment : BaseFragment<StudentListFragmentBinding, StudentList
 		})
 		binder.executePendingBindings()
 		if (isFromSearch)
-			vieModel.studentEventsListener = this
+			viewModel.studentEventsListener = this
 	}
 
 	override fun onClickCall(student: Student) {
-		vieModel.getParentsOf(student, object : DataBaseHandler.OnDbOperationCompleted<List<ParentTable>> {
+		viewModel.getParentsOf(student, object : DataBaseHandler.OnDbOperationCompleted<List<ParentTable>> {
 			override fun onCompleted(param: List<ParentTable>) {
 				ParentDetailDialogue.getInstance(student, ArrayList(param)).show(childFragmentManager, "parent_detail")
 			}
@@ -70,21 +70,21 @@ class StudentListFragment : BaseFragment<StudentListFragmentBinding, StudentList
 
 	override fun onClickPikDrop(student: Student) {
 		val dialogue: StudentStatusUpdateDialogue = StudentStatusUpdateDialogue.getInstance(student)
-		dialogue.setForConformation(true)
-		dialogue.setEventsListener(object : EventsListener {
+		dialogue.isForConformation = true
+		dialogue.eventsListener = object : EventsListener {
 			override fun onButtonClick(event: EventsListener.EVENT) {
 				if (event == EventsListener.EVENT.POSITIVE) {
-					vieModel.markStudentPickDrop(student, true)
+					viewModel.markStudentPickDrop(student, true)
 				}
 				dialogue.dismissAllowingStateLoss()
 
 			}
-		})
+		}
 
 		if (student.status == Status.None) {
 			dialogue.showForPick(childFragmentManager, "Pick")
 		} else if (student.status == Status.InBus) {
-			if (!vieModel.canDrop()) {
+			if (!viewModel.canDrop()) {
 				callBack?.let { callBack ->
 					callBack.showInfo(getString(R.string.failed), getString(R.string.pick_all_students_error))
 				}
@@ -96,15 +96,15 @@ class StudentListFragment : BaseFragment<StudentListFragmentBinding, StudentList
 
 	override fun onClickAbsent(student: Student) {
 		val dialogue: StudentStatusUpdateDialogue = StudentStatusUpdateDialogue.getInstance(student)
-		dialogue.setForConformation(true)
-		dialogue.setEventsListener(object : EventsListener {
+		dialogue.isForConformation = true
+		dialogue.eventsListener = object : EventsListener {
 			override fun onButtonClick(event: EventsListener.EVENT) {
 				if (event == EventsListener.EVENT.POSITIVE) {
-					vieModel.markStudentAbsent(student)
+					viewModel.markStudentAbsent(student)
 				}
 				dialogue.dismissAllowingStateLoss()
 			}
-		})
+		}
 		dialogue.showForAbsent(childFragmentManager, "Absent")
 	}
 
@@ -119,8 +119,8 @@ class StudentListFragment : BaseFragment<StudentListFragmentBinding, StudentList
 
 	override fun onQueryTextSubmit(query: String?): Boolean {
 		/*allow user to search withing the list that already we have*/
-		if (vieModel.studentList.value != null) {
-			setData(ArrayList(vieModel.studentList.value!!.filter {
+		if (viewModel.studentList.value != null) {
+			setData(ArrayList(viewModel.studentList.value!!.filter {
 				it.name.contains(query?:"", true)
 			}))
 		}
@@ -132,7 +132,7 @@ class StudentListFragment : BaseFragment<StudentListFragmentBinding, StudentList
 		// when we change text, we search again with the new text
 
 
-		setData(ArrayList(vieModel.search(newText)))
+		setData(ArrayList(viewModel.search(newText)))
 		return false
 	}
 
@@ -179,7 +179,7 @@ class StudentListFragment : BaseFragment<StudentListFragmentBinding, StudentList
 
 	override fun onAllStudentPickCompleted() {
 		callBack?.let { callBack ->
-			callBack.showInfo(R.string.trip_completed_title, if (vieModel.totalCount == vieModel.earlyLeavingCount + vieModel.stayBackCount) R.string.trip_no_student_msg else R.string.trip_ready_to_complete_msg, R.string.ok,
+			callBack.showInfo(R.string.trip_completed_title, if (viewModel.totalCount == viewModel.earlyLeavingCount + viewModel.stayBackCount) R.string.trip_no_student_msg else R.string.trip_ready_to_complete_msg, R.string.ok,
 					{
 						onNavigate(R.id.action_student_list_to_tripDetails)
 					}, null, null, true)
@@ -190,7 +190,7 @@ class StudentListFragment : BaseFragment<StudentListFragmentBinding, StudentList
 	override fun onStudentDropped(student: Student) {
 		if (isAdded) {
 			val instance = StudentStatusUpdateDialogue.getInstance(student)
-			instance.setForConformation(false)
+			instance.isForConformation = false
 			instance.showForDrop(childFragmentManager, "Drop")
 		}
 
@@ -199,7 +199,7 @@ class StudentListFragment : BaseFragment<StudentListFragmentBinding, StudentList
 	override fun onStudentPicked(student: Student) {
 		if (isAdded) {
 			val instance = StudentStatusUpdateDialogue.getInstance(student)
-			instance.setForConformation(false)
+			instance.isForConformation = false
 			instance.showForPick(childFragmentManager, "Pick")
 		}
 
@@ -208,7 +208,7 @@ class StudentListFragment : BaseFragment<StudentListFragmentBinding, StudentList
 	override fun onStudentAbsent(student: Student) {
 		if (isAdded) {
 			val instance = StudentStatusUpdateDialogue.getInstance(student)
-			instance.setForConformation(false)
+			instance.isForConformation = false
 			instance.showForAbsent(childFragmentManager, "Absent")
 		}
 	}
@@ -227,7 +227,7 @@ class StudentListFragment : BaseFragment<StudentListFragmentBinding, StudentList
 	}
 
 	fun setupAdapter() {
-		val sectionAdapter = Preference.getInstance().tripDetails?.isSectionAdapter
+		val sectionAdapter = Preference.instance.tripDetails?.isSectionAdapter
 		if (null != sectionAdapter && sectionAdapter== 1) {
 			this.sectionAdapter.studentActionListener = this
 			this.sectionAdapter.emptyView = binder.emptyView
@@ -242,7 +242,7 @@ class StudentListFragment : BaseFragment<StudentListFragmentBinding, StudentList
 	}
 
 	private fun setData(items: ArrayList<Student>) {
-		val sectionAdapter = Preference.getInstance().tripDetails?.isSectionAdapter
+		val sectionAdapter = Preference.instance.tripDetails?.isSectionAdapter
 		if (null != sectionAdapter && sectionAdapter== 1) {
 			this.sectionAdapter.setItems(items)
 		} else {

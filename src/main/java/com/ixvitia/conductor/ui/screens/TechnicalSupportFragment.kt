@@ -25,13 +25,13 @@ class TechnicalSupportFragment : BaseFragment<FragmentTechnicalSupportBinding, T
 
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
-		binder.data = vieModel
-		vieModel.setActionCallBacks(this)
+		binder.data = viewModel
+		viewModel.actionCallBacks = this
 		binder.submit.setOnClickListener {
-			vieModel.technicalSupportApiCall()
+			viewModel.technicalSupportApiCall()
 		}
-		binder.contactUs.text = Preference.getInstance().config.value?.TECHNICAL_SUPPORT_CONTACT
-		val mailSupport = "<u>${Preference.getInstance().config.value?.TECHNICAL_SUPPORT_EMAIL}</u>"
+		binder.contactUs.text = Preference.instance.config.value?.TECHNICAL_SUPPORT_CONTACT
+		val mailSupport = "<u>${Preference.instance.config.value?.TECHNICAL_SUPPORT_EMAIL}</u>"
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			binder.mailUs.text = Html.fromHtml(mailSupport, Html.FROM_HTML_MODE_COMPACT)
 		} else {
@@ -39,7 +39,7 @@ class TechnicalSupportFragment : BaseFragment<FragmentTechnicalSupportBinding, T
 		}
 		binder.mailUs.setOnClickListener {
 			val intent = Intent(Intent.ACTION_VIEW).apply {
-				data=Uri.parse("mailto:${Preference.getInstance().config.value?.TECHNICAL_SUPPORT_EMAIL}?subject=${getString(R.string.app_name)} - ${App.getInstance().getString(R.string.mail_subject)} ")
+				data=Uri.parse("mailto:${Preference.instance.config.value?.TECHNICAL_SUPPORT_EMAIL}?subject=${getString(R.string.app_name)} - ${App.instance.getString(R.string.mail_subject)} ")
 			}
 			startActivity(intent)
 		}

@@ -24,7 +24,7 @@ class TripDetailsFragment : BaseFragment<FragmentTripDetailsBinding, TripDetails
     TripDetailsViewModel.ViewModelInterface {
     private val notificationBroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            vieModel.getStripStatus()
+            viewModel.getStripStatus()
         }
     }
 
@@ -77,14 +77,14 @@ class TripDetailsFragment : BaseFragment<FragmentTripDetailsBinding, TripDetails
         }
 
 
-        vieModel.observableTripDetails.observe(viewLifecycleOwner) {
+        viewModel.observableTripDetails.observe(viewLifecycleOwner) {
             binder.tripDetail = it
             binder.executePendingBindings()
         }
-        binder.tripDetailViewModel = vieModel
-        vieModel.processArguments(arguments)
-        vieModel.viewModelInterface = this
-        vieModel.tripStatus.observe(viewLifecycleOwner, {
+        binder.tripDetailViewModel = viewModel
+        viewModel.processArguments(arguments)
+        viewModel.viewModelInterface = this
+        viewModel.tripStatus.observe(viewLifecycleOwner, {
             if (it != null && it == 1) {
                 if (!isTipCompleteShowing) {
                     isTipCompleteShowing = true
@@ -92,7 +92,7 @@ class TripDetailsFragment : BaseFragment<FragmentTripDetailsBinding, TripDetails
                         R.string.trip_completed_title,
                         R.string.trip_complete_msg,
                         R.string.ok,
-                        { vieModel.onCompleteTripFromServer() },
+                        { viewModel.onCompleteTripFromServer() },
                         null,
                         null,
                         true)
@@ -107,12 +107,12 @@ class TripDetailsFragment : BaseFragment<FragmentTripDetailsBinding, TripDetails
 
     override fun startScanner(scanCallBack: ScanCallBack) {
         dialogue = ScanDialogue.getInstance(
-            Preference.getInstance().config.value?.scanType == ScanType.QRCode,
+            Preference.instance.config.value?.scanType == ScanType.QRCode,
             scanCallBack
         )
         dialogue?.show(childFragmentManager, "scan_dialogue")
         dialogue?.isScaning = true
-        if (Preference.getInstance().config.value?.scanType == ScanType.NFC) {
+        if (Preference.instance.config.value?.scanType == ScanType.NFC) {
             callBack?.performTask(Intent("com.ixvitia.nfc.start"), scanCallBack)
         }
     }
@@ -120,7 +120,7 @@ class TripDetailsFragment : BaseFragment<FragmentTripDetailsBinding, TripDetails
     override fun stopScanner() {
         dialogue?.isScaning = false
         dialogue?.dismissAllowingStateLoss()
-        if (Preference.getInstance().config.value?.scanType == ScanType.NFC) {
+        if (Preference.instance.config.value?.scanType == ScanType.NFC) {
             callBack?.performTask(Intent("com.ixvitia.nfc.stop"), null)
         }
     }
@@ -160,7 +160,7 @@ class TripDetailsFragment : BaseFragment<FragmentTripDetailsBinding, TripDetails
                     notificationBroadcastReceiver,
                     IntentFilter("com.ixvitia.nfc.notification")
                 )
-        vieModel.getStripStatus()
+        viewModel.getStripStatus()
     }
 
     override fun onPause() {

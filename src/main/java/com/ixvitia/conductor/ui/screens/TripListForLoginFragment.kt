@@ -47,25 +47,25 @@ class TripListForLoginFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        vieModel.tripDetailsList.observe(viewLifecycleOwner, {
+        viewModel.tripDetailsList.observe(viewLifecycleOwner, {
             if (it != null)
                 adapter.setItems(ArrayList(it))
             if (it == null)
                 adapter.clearData()
         })
-        adapter.setEmptyView(binder.emptyView)
+        adapter.emptyView = binder.emptyView
         binder.adapter = adapter
         binder.swipeRefreshLayout.setOnRefreshListener {
-            vieModel.loadTrips()
+            viewModel.loadTrips()
         }
-        binder.viewModel = vieModel
+        binder.viewModel = viewModel
         binder.executePendingBindings()
 
     }
 
     val adapter = TripListAdapter(this)
     override fun onClick(item: TripDetails) {
-        vieModel.setSelectedTrip(item)
+        viewModel.setSelectedTrip(item)
     }
 
     override fun showLoading(resId: Int) {
@@ -78,7 +78,7 @@ class TripListForLoginFragment :
     }
     override fun onResume() {
         super.onResume()
-        vieModel.loadTrips()
+        viewModel.loadTrips()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -88,7 +88,7 @@ class TripListForLoginFragment :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.logout -> vieModel.logout()
+            R.id.logout -> viewModel.logout()
         }
         return super.onOptionsItemSelected(item)
     }

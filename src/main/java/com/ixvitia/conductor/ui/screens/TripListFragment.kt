@@ -37,10 +37,10 @@ class TripListFragment : BaseFragment<FragmentTripListBinding, ScanViewModel>(),
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        vieModel.tripDetailsList.observe(viewLifecycleOwner, {
+        viewModel.tripDetailsList.observe(viewLifecycleOwner, {
             adapter.setItems(ArrayList(it))
         })
-        adapter.setEmptyView(binder.emptyView)
+        adapter.emptyView = binder.emptyView
         binder.adapter = adapter
         binder.executePendingBindings()
 
@@ -48,6 +48,6 @@ class TripListFragment : BaseFragment<FragmentTripListBinding, ScanViewModel>(),
 
     val adapter = TripListAdapter(this)
     override fun onClick(item: TripDetails) {
-        vieModel.setSelectedTrip(item)
+        viewModel.setSelectedTrip(item)
     }
 }

@@ -54,7 +54,7 @@ abstract class BaseActivity : AppCompatActivity() {
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
                 if (f !is BaseFragment<*, *> || f.parentFragment !is NavHostFragment) return
-                setInFulScreen(f.isFullScreen())
+                setInFullScreen(f.isFullScreen())
                 getDrawerLayout().setDrawerLockMode(if (f.navigationDrawerEnabled()) DrawerLayout.LOCK_MODE_UNLOCKED
                     else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                 getActionBarDrawerToggle()?.isDrawerIndicatorEnabled = f.navigationDrawerEnabled()
@@ -69,7 +69,7 @@ abstract class BaseActivity : AppCompatActivity() {
         getNavigationView().setNavigationItemSelectedListener(this as? NavigationView.OnNavigationItemSelectedListener)
     }
 
-    fun setInFulScreen(fullScreen: Boolean) {
+    fun setInFullScreen(fullScreen: Boolean) {
         if (fullScreen) supportActionBar?.hide() else supportActionBar?.show()
     }
 

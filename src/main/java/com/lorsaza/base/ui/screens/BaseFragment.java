@@ -20,13 +20,12 @@ import com.lorsaza.base.viewmodel.ViewModelCallBacks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// Java, so that Kotlin callers can use both vieModel and getVieModel().
 public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseViewModel> extends Fragment
         implements ViewModelCallBacks {
 
     public B binder;
 
-    private VM vieModel;
+    private VM viewModel;
 
     // The activity, when it takes fragment calls (MainActivity)
     public FragmentCallBacks callBack;
@@ -49,16 +48,16 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
         return null;
     }
 
-    public VM getVieModel() {
-        return vieModel;
+    public VM getViewModel() {
+        return viewModel;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         callBack = getActivity() instanceof FragmentCallBacks ? (FragmentCallBacks) getActivity() : null;
-        vieModel = (isLifecycleOwnerActivity() ? new ViewModelProvider(requireActivity()) : new ViewModelProvider(this))
+        viewModel = (isLifecycleOwnerActivity() ? new ViewModelProvider(requireActivity()) : new ViewModelProvider(this))
                 .get(getViewModelClass());
-        vieModel.setActionCallBacks(this);
+        viewModel.setActionCallBacks(this);
         binder = DataBindingUtil.inflate(inflater, inflateLayout(), container, false);
         binder.setLifecycleOwner(getViewLifecycleOwner());
         return binder.getRoot();

@@ -3,7 +3,7 @@ package com.ixvitia.conductor.dataprovider.db.tables
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.ixvitia.conductor.kxt.CalendarHelper
+import com.ixvitia.conductor.kxt.CalendarHelper.addDays
 import java.util.Calendar
 
 @Entity(tableName = "image_reference")
@@ -19,5 +19,5 @@ data class ImageReferenceTable (
     var localPath: String? = null,
 
     @ColumnInfo(name = "expire_on_millis")
-    var expireOn: Long = CalendarHelper.addDays(Calendar.getInstance(), 30).timeInMillis
+    var expireOn: Long = Calendar.getInstance().addDays(30).timeInMillis
 )
