@@ -8,10 +8,10 @@ import java.util.Locale
 
 class LocaleHelper(base: Context) : ContextWrapper(base) {
     companion object {
-        fun wrap(valContext: Context, language: String): ContextWrapper {
-            var context = valContext
+        fun wrap(base: Context, language: String): ContextWrapper {
+            var context = base
             val res = context.resources
-            val configuration = res.getConfiguration()
+            val configuration = res.configuration
             if (language != "") {
                 val locale = Locale(language)
                 Locale.setDefault(locale)
