@@ -9,7 +9,7 @@ import androidx.navigation.NavDirections
 interface ViewModelCallBacks {
     fun onNavigateToActivity(intent: Intent, finishCurrent: Boolean)
     fun onNavigateToActivity(activityClass: Class<*>, finishCurrent: Boolean)
-    fun onNavigateAction(navigationActionId: NavDirections)
+    fun onNavigateAction(directions: NavDirections)
     fun onNavigateUp()
     fun onNavigate(navigationActionId: Int, bundle: Bundle? = null)
     fun performTask(task: Intent, any: Any?)

@@ -265,7 +265,7 @@ class MainActivity : BaseLocationActivity(), NavigationView.OnNavigationItemSele
                     finish()
             }
 
-            override fun onNavigateAction(navigationActionId: NavDirections) {
+            override fun onNavigateAction(directions: NavDirections) {
                 TODO("not implemented")
             }
 

@@ -75,8 +75,8 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     }
 
     @Override
-    public void onNavigateAction(NavDirections navigationActionId) {
-        NavHostFragment.findNavController(this).navigate(navigationActionId);
+    public void onNavigateAction(NavDirections directions) {
+        NavHostFragment.findNavController(this).navigate(directions);
     }
 
     @Override
