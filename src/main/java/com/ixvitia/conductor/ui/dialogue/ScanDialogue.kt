@@ -35,10 +35,10 @@ class ScanDialogue : DialogFragment(), SurfaceHolder.Callback, Camera.PreviewCal
         val materialAlertDialog = AlertDialog.Builder(requireContext(), R.style.ThemeOverlay_MaterialComponents_Dialog_Alert)
             .setMessage(message)
         materialAlertDialog.setNegativeButton(negativeButton,
-            ScanDialogueShowDialogInlinedLetLambda2(materialAlertDialog, isButtonClicked, negativeAction))
+            NegativeClickListener(isButtonClicked, negativeAction))
         if (isQr)
             materialAlertDialog.setView(SurfaceView(requireContext()).apply { holder.addCallback(this@ScanDialogue) })
-        dismissListener = ScanDialogueShowDialogClosure4(negativeAction, isButtonClicked, null)
+        dismissListener = DismissWithoutClickListener(negativeAction, isButtonClicked, null)
         return materialAlertDialog.create()
     }
 

@@ -3,10 +3,15 @@ package com.ixvitia.conductor.ui.dialogue
 import android.content.DialogInterface
 import java.util.concurrent.atomic.AtomicReference
 
-internal class ScanDialogueShowDialogClosure3(private val isClicked: AtomicReference<Boolean?>) : DialogInterface.OnClickListener {
+internal class NegativeClickListener(
+    private val isClicked: AtomicReference<Boolean?>,
+    private val negativeAction: (() -> Unit)?
+) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         isClicked.set(true)
+
+        negativeAction?.invoke()
 
         dialog?.dismiss()
     }
