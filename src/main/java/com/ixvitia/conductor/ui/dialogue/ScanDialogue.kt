@@ -20,14 +20,14 @@ import java.util.concurrent.atomic.AtomicReference
 
 // Asks for the trip's card (read by the activity's NFC reader) or shows the camera and reads the trip's QR code
 class ScanDialogue : DialogFragment(), SurfaceHolder.Callback, Camera.PreviewCallback {
-    var isScaning = false
+    var isScanning = false
     private var isQr = false
     private var scanCallBack: ScanCallBack? = null
     private var camera: Camera? = null
     private var dismissListener: DialogInterface.OnDismissListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        showDialog(if (isQr) "Scan the trip's QR code" else "Scan the trip's card", getString(R.string.cancel), { isScaning = false })
+        showDialog(if (isQr) "Scan the trip's QR code" else "Scan the trip's card", getString(R.string.cancel), { isScanning = false })
 
     // As MainActivity.showDialog; the DialogFragment owns the dialog's dismiss listener, so onDismiss hands it on
     private fun showDialog(message: String, negativeButton: String, negativeAction: () -> Unit): AlertDialog {
@@ -74,8 +74,8 @@ class ScanDialogue : DialogFragment(), SurfaceHolder.Callback, Camera.PreviewCal
         FirebaseVision.getInstance().visionBarcodeDetector.detectInImage(FirebaseVisionImage.fromByteArray(data, metadata))
             .addOnSuccessListener { barcodes ->
                 barcodes.firstOrNull()?.rawValue?.let {
-                    if (isScaning) {
-                        isScaning = false
+                    if (isScanning) {
+                        isScanning = false
                         scanCallBack?.onTagDiscovered(it)
                     }
                 }

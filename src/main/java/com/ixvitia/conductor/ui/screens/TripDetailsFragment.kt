@@ -111,14 +111,14 @@ class TripDetailsFragment : BaseFragment<FragmentTripDetailsBinding, TripDetails
             scanCallBack
         )
         dialogue?.show(childFragmentManager, "scan_dialogue")
-        dialogue?.isScaning = true
+        dialogue?.isScanning = true
         if (Preference.instance.config.value?.scanType == ScanType.NFC) {
             callBack?.performTask(Intent("com.ixvitia.nfc.start"), scanCallBack)
         }
     }
 
     override fun stopScanner() {
-        dialogue?.isScaning = false
+        dialogue?.isScanning = false
         dialogue?.dismissAllowingStateLoss()
         if (Preference.instance.config.value?.scanType == ScanType.NFC) {
             callBack?.performTask(Intent("com.ixvitia.nfc.stop"), null)
