@@ -13,7 +13,7 @@ class PinEditText @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private val normalColors: ColorStateList = textColors
 
     init {
-        customSelectionActionModeCallback = PinEditTextInitCallback()
+        customSelectionActionModeCallback = NoActionModeCallback()
     }
 
     fun focus() {

@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 
 // Refuses every action mode, so no copy/paste menu is shown.
-class PinEditTextInitCallback internal constructor() : ActionMode.Callback{
+class NoActionModeCallback internal constructor() : ActionMode.Callback{
     override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
         return false
     }
