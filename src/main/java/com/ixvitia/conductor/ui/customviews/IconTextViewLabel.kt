@@ -25,10 +25,10 @@ class IconTextViewLabel @JvmOverloads constructor(
             headlineTextView = findViewById(R.id.headline_text_view)
             bodyTextView = findViewById(R.id.body_text_view)
             val array =context.obtainStyledAttributes(attrs, R.styleable.IconTextViewLabel)
-            setIcon(array.getString(4))
-            setHeadline(array.getString(2))
-            setIconColor(array.getInt(3, ContextCompat.getColor(context, R.color.black_overlay)))
-            setBody(array.getString(0))
+            setIcon(array.getString(R.styleable.IconTextViewLabel_iconText))
+            setHeadline(array.getString(R.styleable.IconTextViewLabel_headline))
+            setIconColor(array.getInt(R.styleable.IconTextViewLabel_iconColor, ContextCompat.getColor(context, R.color.black_overlay)))
+            setBody(array.getString(R.styleable.IconTextViewLabel_body))
             array.recycle()
         }
     }
