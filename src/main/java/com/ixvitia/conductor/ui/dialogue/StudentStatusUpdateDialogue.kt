@@ -67,7 +67,7 @@ class StudentStatusUpdateDialogue : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binder = DataBindingUtil.inflate(inflater,
-            R.layout.student_status_update_dialogue_layout, container, false) as StudentStatusUpdateDialogueLayoutBinding
+            R.layout.student_status_update_dialogue_layout, container, false)
         binder.eventsListener = eventsListener
         binder.dialoueType = dialogueType
         binder.isForConformation = isForConformation
