@@ -10,7 +10,7 @@ class App : MultiDexApplication() {
     override fun onCreate() {
         super.onCreate()
         FirebaseApp.initializeApp(this)
-        setInstance(this)
+        instance = this
         ImageUtils.instance.cleanAndLoadFiles()
 
     }
@@ -23,10 +23,6 @@ class App : MultiDexApplication() {
     companion object {
         lateinit var instance: App
             private set
-
-        private fun setInstance(app: App) {
-            instance = app
-        }
     }
 
 
