@@ -3,24 +3,26 @@ package com.ixvitia.conductor.dataprovider
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import com.ixvitia.conductor.App
 import com.ixvitia.conductor.models.AttendanceType
 import com.ixvitia.conductor.models.Config
 import com.ixvitia.conductor.models.Location
 import com.ixvitia.conductor.models.TripDetails
 import com.ixvitia.conductor.models.TripType
+import com.lorsaza.base.ktx.PreferenceHelper
 import com.lorsaza.base.ktx.PreferenceHelper.set
 
 class Preference internal constructor() {
 
     companion object {
-        val instance: Preference by lazy(PreferenceCompanionInstanceClosure2)
+        val instance: Preference by lazy { Preference() }
     }
 
     var config = MutableLiveData<Config>()
 
     var listener: SharedPreferences.OnSharedPreferenceChangeListener? = null
 
-    private val sharedPreferences: SharedPreferences by lazy(PreferenceSharedPreferencesClosure2)
+    private val sharedPreferences: SharedPreferences by lazy { PreferenceHelper.customPrefs(App.instance, "") }
 
     // Cached once read; falls back to the current time when nothing is stored
     var studentDropScanWaiteUntile: Long? = null
