@@ -64,11 +64,11 @@ class APIWorker private constructor(){
         })
     }
     fun getStudentList(callBack: (CallBackInterface<GetStudentListResponse>?), request: GetStudentListRequest, onDbComplete: DataBaseHandler.OnDbOperationCompleted<Unit>) {
-        apiClient.getStudentList(request).enqueue(APIWorkerGetStudentListClosure(callBack, onDbComplete))
+        apiClient.getStudentList(request).enqueue(StudentListResponseCallBack(callBack, onDbComplete))
     }
 
     fun updateTripStatus(tripStatus: Int, callBack: (CallBackInterface<String>?)) {
-        apiClient.updateTripStatus(UpdateTripStatusRequest(Preference.instance.tripDetails?.tripId, tripStatus, Preference.instance.lastKnownLocation.latitude?.toDouble(), Preference.instance.lastKnownLocation.longitude?.toDouble())).enqueue(APIWorkerUpdateTripStatusClosure(callBack))
+        apiClient.updateTripStatus(UpdateTripStatusRequest(Preference.instance.tripDetails?.tripId, tripStatus, Preference.instance.lastKnownLocation.latitude?.toDouble(), Preference.instance.lastKnownLocation.longitude?.toDouble())).enqueue(UpdateTripStatusResponseCallBack(callBack))
     }
 
     fun updateStudentStatus(student: Student, isManual: Boolean, location: Location?, callBack: (CallBackInterface<String>?)) {
@@ -78,11 +78,11 @@ class APIWorker private constructor(){
             student.checkInTime
         else
             student.checkOutTime
-        apiClient.updateStudentStatus(ChangeStudentStatusRequest(status = student.status!!, isManual =  isManual, studentId = student.studentId, eventTime =  dateFormatter.format(Date(l)), latitude =  location?.latitude  , longitude = location?.longitude, accessId = student.accessId)).enqueue(APIWorkerUpdateStudentStatusClosure(callBack, student))
+        apiClient.updateStudentStatus(ChangeStudentStatusRequest(status = student.status!!, isManual =  isManual, studentId = student.studentId, eventTime =  dateFormatter.format(Date(l)), latitude =  location?.latitude  , longitude = location?.longitude, accessId = student.accessId)).enqueue(UpdateStudentStatusResponseCallBack(callBack, student))
     }
 
     fun updateLocation(location: android.location.Location, callBack: (CallBackInterface<String>?) = null) {
-        apiClient.updateLocation(UpdateLocation(Preference.instance.tripDetails?.tripId, location.latitude, location.longitude, location.bearing)).enqueue(APIWorkerUpdateLocationClosure(callBack))
+        apiClient.updateLocation(UpdateLocation(Preference.instance.tripDetails?.tripId, location.latitude, location.longitude, location.bearing)).enqueue(UpdateLocationResponseCallBack(callBack))
     }
 
     fun bulkDrop(callBack: (CallBackInterface<String?>?) = null) {
@@ -103,28 +103,28 @@ class APIWorker private constructor(){
     }
 
     fun sendSOS(callBack: (CallBackInterface<String>?) = null, message: String) {
-        apiClient.sendSOS(SOSRequest(message = message)).enqueue(APIWorkerSendSOSClosure(callBack))
+        apiClient.sendSOS(SOSRequest(message = message)).enqueue(SendSOSResponseCallBack(callBack))
     }
     fun sendFcmToken(callBack: (CallBackInterface<String>?) = null, token: String?) {
-        apiClient.sendFcmToken(UpdateDeviceInfoRequest(token = token, tripType = Preference.instance.tripDetails?.tripType)).enqueue(APIWorkerSendFcmTokenClosure(callBack))
+        apiClient.sendFcmToken(UpdateDeviceInfoRequest(token = token, tripType = Preference.instance.tripDetails?.tripType)).enqueue(SendFcmTokenResponseCallBack(callBack))
     }
 
     fun getTripStatus(callBack: (CallBackInterface<GetTripStatusResponse>?) = null) {
-        apiClient.getTripStatus(GetTripStatusRequest(Preference.instance.tripDetails?.tripId)).enqueue(APIWorkerGetTripStatusClosure(callBack))
+        apiClient.getTripStatus(GetTripStatusRequest(Preference.instance.tripDetails?.tripId)).enqueue(TripStatusResponseCallBack(callBack))
     }
     fun getNotification(
         requestData : GetStudentListRequest
         ,callback:  CallBackInterface<NotificationList>?
     ): MutableLiveData<DefaultResponse<NotificationList?>?> {
         val data = MutableLiveData<DefaultResponse<NotificationList?>?>()
-        apiClient.notifications(requestData).enqueue(APIWorkerGetNotificationClosure(data,callback))
+        apiClient.notifications(requestData).enqueue(NotificationsResponseCallBack(data,callback))
         return data
     }
     fun getDirection(
         callback:  CallBackInterface<Direction>?
     ): MutableLiveData<DefaultResponse<Direction?>?> {
         val data = MutableLiveData<DefaultResponse<Direction?>?>()
-        apiClient.getDirection( GetStudentListRequest(Preference.instance.tripDetails?.tripId)).enqueue(APIWorkerGetDirectionClosure(data,callback))
+        apiClient.getDirection( GetStudentListRequest(Preference.instance.tripDetails?.tripId)).enqueue(DirectionResponseCallBack(data,callback))
         return data
     }
     fun getForceUpdate(
@@ -132,7 +132,7 @@ class APIWorker private constructor(){
         , callback: (CallBackInterface<ForseUpdateResponse>?)
     ): MutableLiveData<DefaultResponse<ForseUpdateResponse?>?> {
         val data = MutableLiveData<DefaultResponse<ForseUpdateResponse?>?>()
-        apiClient.forceUpdate(requestData).enqueue(APIWorkerGetForceUpdateClosure(data,callback))
+        apiClient.forceUpdate(requestData).enqueue(ForceUpdateResponseCallBack(data,callback))
         return data
     }
     fun getTechnicalSupport(
@@ -140,7 +140,7 @@ class APIWorker private constructor(){
         , callback: (CallBackInterface<String>?)
     ): MutableLiveData<DefaultResponse<String?>?> {
         val data = MutableLiveData<DefaultResponse<String?>?>()
-        apiClient.technicalSupport(requestData).enqueue(APIWorkerGetTechnicalSupportClosure(data,callback))
+        apiClient.technicalSupport(requestData).enqueue(TechnicalSupportResponseCallBack(data,callback))
         return data
     }
     fun getConfig(callBack: (CallBackInterface<ConfigResponse?>?)){
@@ -161,10 +161,10 @@ class APIWorker private constructor(){
         })
     }
     fun login(callBack: (CallBackInterface<AdminLoginResponse>?),request:LoginRequest) {
-        apiClient.login(request).enqueue(APIWorkerLoginClosure(callBack))
+        apiClient.login(request).enqueue(LoginResponseCallBack(callBack))
     }
     fun registerDevice(callBack: (CallBackInterface<DeviseDetails>?),request:RegisterDeviceRequest) {
-        apiClient.registerDevice(request).enqueue(APIWorkerRegisterDeviceClosure(callBack))
+        apiClient.registerDevice(request).enqueue(RegisterDeviceResponseCallBack(callBack))
     }
     fun getCountryList(
     ): MutableLiveData<DefaultResponse<CountryListData?>?> {
@@ -205,7 +205,7 @@ class APIWorker private constructor(){
         })
     }
     fun verifyOTP(callBack: (CallBackInterface<ConductorLoginResponse>?),request:ConductorLoginRequest) {
-        apiClient.verifyOTP(request).enqueue(APIWorkerVerifyOTPClosure(callBack))
+        apiClient.verifyOTP(request).enqueue(VerifyOTPResponseCallBack(callBack))
     }
     fun getBusDataForLogin(callBack: (CallBackInterface<GetTripDetailsResponse?>?), authToken: String){
         apiClient.getBusDataForLogin(authToken,GetTripDetailsRequest()).enqueue(object : Callback<DefaultResponse<GetTripDetailsResponse?>?> {

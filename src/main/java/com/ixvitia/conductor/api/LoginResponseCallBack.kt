@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class APIWorkerLoginClosure internal constructor(
+class LoginResponseCallBack internal constructor(
     private val callBack: APIWorker.CallBackInterface<AdminLoginResponse>?
 ) :
     Callback<DefaultResponse<AdminLoginResponse>> {

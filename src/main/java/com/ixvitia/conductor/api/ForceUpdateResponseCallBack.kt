@@ -2,24 +2,24 @@ package com.ixvitia.conductor.api
 
 import androidx.lifecycle.MutableLiveData
 import com.ixvitia.conductor.models.DefaultResponse
-import com.ixvitia.conductor.models.NotificationList
+import com.ixvitia.conductor.models.response.ForseUpdateResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class APIWorkerGetNotificationClosure internal constructor(
-    private val data: MutableLiveData<DefaultResponse<NotificationList?>?>,
-    private val callback: APIWorker.CallBackInterface<NotificationList>?
+class ForceUpdateResponseCallBack internal constructor(
+    private val data: MutableLiveData<DefaultResponse<ForseUpdateResponse?>?>,
+    private val callback: APIWorker.CallBackInterface<ForseUpdateResponse>?
 ) :
-    Callback<DefaultResponse<NotificationList>> {
-    override fun onFailure(call: Call<DefaultResponse<NotificationList>>?, t: Throwable?) {
+    Callback<DefaultResponse<ForseUpdateResponse>> {
+    override fun onFailure(call: Call<DefaultResponse<ForseUpdateResponse>>?, t: Throwable?) {
         data.value = null
         callback?.onFail(null, t)
     }
 
     override fun onResponse(
-        call: Call<DefaultResponse<NotificationList>>?,
-        response: Response<DefaultResponse<NotificationList>>?
+        call: Call<DefaultResponse<ForseUpdateResponse>>?,
+        response: Response<DefaultResponse<ForseUpdateResponse>>?
     ) {
         if (response != null && response.isSuccessful && response.body()?.data != null) {
             data.value = response.body()

@@ -5,10 +5,12 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class APIWorkerSendFcmTokenClosure internal constructor(private val callBack: APIWorker.CallBackInterface<String>?) :
+class SendSOSResponseCallBack internal constructor(
+    private val callBack: APIWorker.CallBackInterface<String>?
+) :
     Callback<DefaultResponse<String>> {
     override fun onFailure(call: Call<DefaultResponse<String>>?, t: Throwable?) {
-        callBack?.onFail(null,t)
+        callBack?.onFail(null, t)
     }
 
     override fun onResponse(

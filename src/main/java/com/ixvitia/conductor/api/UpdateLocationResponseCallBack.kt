@@ -5,9 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class APIWorkerUpdateTripStatusClosure internal constructor(
-    private val callBack: APIWorker.CallBackInterface<String>?
-) :
+class UpdateLocationResponseCallBack internal constructor(private val callBack: APIWorker.CallBackInterface<String>?) :
     Callback<DefaultResponse<String>> {
     override fun onFailure(call: Call<DefaultResponse<String>>?, t: Throwable?) {
         callBack?.onFail(null, t)
@@ -17,7 +15,7 @@ class APIWorkerUpdateTripStatusClosure internal constructor(
         call: Call<DefaultResponse<String>>?,
         response: Response<DefaultResponse<String>>?
     ) {
-        if (response?.isSuccessful == true && response.body() != null && response.body()?.code == 200) {
+        if (response?.isSuccessful == true && response.body()?.code == 200) {
             callBack?.onSuccess(response)
             return
         }

@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class APIWorkerGetTripStatusClosure internal constructor(
+class TripStatusResponseCallBack internal constructor(
     private val callBack: APIWorker.CallBackInterface<GetTripStatusResponse>?
 ) :
     Callback<DefaultResponse<GetTripStatusResponse>> {

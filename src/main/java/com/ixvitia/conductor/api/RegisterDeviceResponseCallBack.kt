@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class APIWorkerRegisterDeviceClosure internal constructor(private val callBack: APIWorker.CallBackInterface<DeviseDetails>?) :
+class RegisterDeviceResponseCallBack internal constructor(private val callBack: APIWorker.CallBackInterface<DeviseDetails>?) :
     Callback<DefaultResponse<DeviseDetails>> {
     override fun onFailure(call: Call<DefaultResponse<DeviseDetails>>, t: Throwable) {
         callBack?.onFail(null, t)

@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class APIWorkerGetTechnicalSupportClosure internal constructor(
+class TechnicalSupportResponseCallBack internal constructor(
     private val data: MutableLiveData<DefaultResponse<String?>?>,
     private val callback: APIWorker.CallBackInterface<String>?
 ) :

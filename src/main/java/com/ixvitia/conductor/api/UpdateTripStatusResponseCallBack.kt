@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class APIWorkerSendSOSClosure internal constructor(
+class UpdateTripStatusResponseCallBack internal constructor(
     private val callBack: APIWorker.CallBackInterface<String>?
 ) :
     Callback<DefaultResponse<String>> {
@@ -17,7 +17,7 @@ class APIWorkerSendSOSClosure internal constructor(
         call: Call<DefaultResponse<String>>?,
         response: Response<DefaultResponse<String>>?
     ) {
-        if (response?.isSuccessful == true && response.body()?.code == 200) {
+        if (response?.isSuccessful == true && response.body() != null && response.body()?.code == 200) {
             callBack?.onSuccess(response)
             return
         }

@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class APIWorkerUpdateStudentStatusClosure internal constructor(
+class UpdateStudentStatusResponseCallBack internal constructor(
     private val callBack: APIWorker.CallBackInterface<String>?, private val student: Student
 ) :
     Callback<DefaultResponse<String>> {

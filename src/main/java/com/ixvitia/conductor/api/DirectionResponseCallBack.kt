@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class APIWorkerGetDirectionClosure internal constructor(
+class DirectionResponseCallBack internal constructor(
     private val data: MutableLiveData<DefaultResponse<Direction?>?>,
     private val callback: APIWorker.CallBackInterface<Direction>?
 ) :

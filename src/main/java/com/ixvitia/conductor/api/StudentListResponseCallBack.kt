@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class APIWorkerGetStudentListClosure internal constructor(
+class StudentListResponseCallBack internal constructor(
         private val callBack: APIWorker.CallBackInterface<GetStudentListResponse>?,
         private val onDbComplete: DataBaseHandler.OnDbOperationCompleted<Unit>,
     ) :

@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class APIWorkerVerifyOTPClosure internal constructor(
+class VerifyOTPResponseCallBack internal constructor(
     private val callBack: APIWorker.CallBackInterface<ConductorLoginResponse>?
 ) :
     Callback<DefaultResponse<ConductorLoginResponse>> {
