@@ -54,7 +54,7 @@ class APIWorker private constructor(){
             }
 
             override fun onResponse(call: Call<DefaultResponse<GetTripDetailsResponse?>?>, response: Response<DefaultResponse<GetTripDetailsResponse?>?>) {
-                if(response != null && response.isSuccessful && response.body() != null && response.body()?.code == 200) {
+                if(response.isSuccessful && response.body() != null && response.body()?.code == 200) {
                     callBack?.onSuccess(response)
                 }
                 else {
@@ -92,7 +92,7 @@ class APIWorker private constructor(){
             }
 
             override fun onResponse(call: Call<DefaultResponse<String?>?>, response: Response<DefaultResponse<String?>?>) {
-                if(response != null && response.isSuccessful && response.body()?.code == 200) {
+                if(response.isSuccessful && response.body()?.code == 200) {
                     callBack?.onSuccess(response)
                 }
                 else {
@@ -151,7 +151,7 @@ class APIWorker private constructor(){
 
             override fun onResponse(call: Call<DefaultResponse<ConfigResponse?>?>, response: Response<DefaultResponse<ConfigResponse?>?>) {
 
-                if(response != null && response.isSuccessful && response.body()?.data != null && response.body()?.code == 200) {
+                if(response.isSuccessful && response.body()?.data != null && response.body()?.code == 200) {
                     callBack?.onSuccess(response)
                 }
                 else {
@@ -179,7 +179,7 @@ class APIWorker private constructor(){
                 call: Call<DefaultResponse<CountryListData?>?>,
                 response: Response<DefaultResponse<CountryListData?>?>
             ) {
-                if(response != null && response.isSuccessful && response.body()?.data != null) {
+                if(response.isSuccessful && response.body()?.data != null) {
                     data.value = response.body()
                 }
                 else
@@ -195,7 +195,7 @@ class APIWorker private constructor(){
             }
 
             override fun onResponse(call: Call<DefaultResponse<com.ixvitia.conductor.models.ConductorLoginResponse?>?>, response: Response<DefaultResponse<com.ixvitia.conductor.models.ConductorLoginResponse?>?>) {
-                if(response != null && response.isSuccessful && response.body()?.data != null && response.body()?.code == 200) {
+                if(response.isSuccessful && response.body()?.data != null && response.body()?.code == 200) {
                     callBack?.onSuccess(response)
                 }
                 else {
@@ -214,7 +214,7 @@ class APIWorker private constructor(){
             }
 
             override fun onResponse(call: Call<DefaultResponse<GetTripDetailsResponse?>?>, response: Response<DefaultResponse<GetTripDetailsResponse?>?>) {
-                if(response != null && response.isSuccessful && response.body() != null && response.body()?.code == 200) {
+                if(response.isSuccessful && response.body() != null && response.body()?.code == 200) {
                     callBack?.onSuccess(response)
                 }
                 else {

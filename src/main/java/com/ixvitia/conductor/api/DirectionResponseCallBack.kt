@@ -12,20 +12,20 @@ class DirectionResponseCallBack internal constructor(
     private val callback: APIWorker.CallBackInterface<Direction>?
 ) :
     Callback<DefaultResponse<Direction>> {
-    override fun onFailure(call: Call<DefaultResponse<Direction>>?, t: Throwable?) {
+    override fun onFailure(call: Call<DefaultResponse<Direction>>, t: Throwable) {
         data.value = null
     }
 
     override fun onResponse(
-        call: Call<DefaultResponse<Direction>>?,
-        response: Response<DefaultResponse<Direction>>?
+        call: Call<DefaultResponse<Direction>>,
+        response: Response<DefaultResponse<Direction>>
     ) {
-        if (response != null && response.isSuccessful && response.body()?.data != null) {
+        if (response.isSuccessful && response.body()?.data != null) {
             data.value = response.body()
             callback?.onSuccess(response)
             return
         }
-        data.value = response?.body()
+        data.value = response.body()
     }
 
 }

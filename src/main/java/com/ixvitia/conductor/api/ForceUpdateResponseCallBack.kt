@@ -12,21 +12,21 @@ class ForceUpdateResponseCallBack internal constructor(
     private val callback: APIWorker.CallBackInterface<ForseUpdateResponse>?
 ) :
     Callback<DefaultResponse<ForseUpdateResponse>> {
-    override fun onFailure(call: Call<DefaultResponse<ForseUpdateResponse>>?, t: Throwable?) {
+    override fun onFailure(call: Call<DefaultResponse<ForseUpdateResponse>>, t: Throwable) {
         data.value = null
         callback?.onFail(null, t)
     }
 
     override fun onResponse(
-        call: Call<DefaultResponse<ForseUpdateResponse>>?,
-        response: Response<DefaultResponse<ForseUpdateResponse>>?
+        call: Call<DefaultResponse<ForseUpdateResponse>>,
+        response: Response<DefaultResponse<ForseUpdateResponse>>
     ) {
-        if (response != null && response.isSuccessful && response.body()?.data != null) {
+        if (response.isSuccessful && response.body()?.data != null) {
             data.value = response.body()
             callback?.onSuccess(response)
             return
         }
-        data.value = response?.body()
+        data.value = response.body()
         callback?.onFail(response, null)
     }
 

@@ -16,9 +16,9 @@ class LoginResponseCallBack internal constructor(
 
     override fun onResponse(
         call: Call<DefaultResponse<AdminLoginResponse>>,
-        response: Response<DefaultResponse<AdminLoginResponse>>?
+        response: Response<DefaultResponse<AdminLoginResponse>>
     ) {
-        if (response?.isSuccessful == true && response.body()?.data != null && response.body()?.code == 200) {
+        if (response.isSuccessful && response.body()?.data != null && response.body()?.code == 200) {
             callBack?.onSuccess(response)
             return
         }

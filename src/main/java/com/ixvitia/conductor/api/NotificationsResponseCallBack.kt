@@ -12,21 +12,21 @@ class NotificationsResponseCallBack internal constructor(
     private val callback: APIWorker.CallBackInterface<NotificationList>?
 ) :
     Callback<DefaultResponse<NotificationList>> {
-    override fun onFailure(call: Call<DefaultResponse<NotificationList>>?, t: Throwable?) {
+    override fun onFailure(call: Call<DefaultResponse<NotificationList>>, t: Throwable) {
         data.value = null
         callback?.onFail(null, t)
     }
 
     override fun onResponse(
-        call: Call<DefaultResponse<NotificationList>>?,
-        response: Response<DefaultResponse<NotificationList>>?
+        call: Call<DefaultResponse<NotificationList>>,
+        response: Response<DefaultResponse<NotificationList>>
     ) {
-        if (response != null && response.isSuccessful && response.body()?.data != null) {
+        if (response.isSuccessful && response.body()?.data != null) {
             data.value = response.body()
             callback?.onSuccess(response)
             return
         }
-        data.value = response?.body()
+        data.value = response.body()
         callback?.onFail(response, null)
     }
 

@@ -14,9 +14,9 @@ class RegisterDeviceResponseCallBack internal constructor(private val callBack: 
 
     override fun onResponse(
         call: Call<DefaultResponse<DeviseDetails>>,
-        response: Response<DefaultResponse<DeviseDetails>>?
+        response: Response<DefaultResponse<DeviseDetails>>
     ) {
-        if (response?.isSuccessful == true && response.body()?.data != null && response.body()?.code == 200) {
+        if (response.isSuccessful && response.body()?.data != null && response.body()?.code == 200) {
             callBack?.onSuccess(response)
             return
         }

@@ -12,15 +12,15 @@ class StudentListResponseCallBack internal constructor(
         private val onDbComplete: DataBaseHandler.OnDbOperationCompleted<Unit>,
     ) :
     Callback<DefaultResponse<GetStudentListResponse>> {
-    override fun onFailure(call: Call<DefaultResponse<GetStudentListResponse>>?, t: Throwable?) {
+    override fun onFailure(call: Call<DefaultResponse<GetStudentListResponse>>, t: Throwable) {
         callBack?.onFail(null, t)
     }
 
     override fun onResponse(
-        call: Call<DefaultResponse<GetStudentListResponse>>?,
-        response: Response<DefaultResponse<GetStudentListResponse>>?
+        call: Call<DefaultResponse<GetStudentListResponse>>,
+        response: Response<DefaultResponse<GetStudentListResponse>>
     ) {
-        if (response?.isSuccessful == true && response.body() != null && response.body()?.code == 200) {
+        if (response.isSuccessful && response.body() != null && response.body()?.code == 200) {
             val studentSize = response.body()?.data?.studentList?.size ?: 0
             if (studentSize > 0) {
                 DataBaseHandler.instance.addStudentsAsync(response.body()?.data?.studentList!!, onDbComplete)

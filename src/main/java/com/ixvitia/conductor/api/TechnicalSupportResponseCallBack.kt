@@ -11,21 +11,21 @@ class TechnicalSupportResponseCallBack internal constructor(
     private val callback: APIWorker.CallBackInterface<String>?
 ) :
     Callback<DefaultResponse<String>> {
-    override fun onFailure(call: Call<DefaultResponse<String>>?, t: Throwable?) {
+    override fun onFailure(call: Call<DefaultResponse<String>>, t: Throwable) {
         data.value = null
         callback?.onFail(null, t)
     }
 
     override fun onResponse(
-        call: Call<DefaultResponse<String>>?,
-        response: Response<DefaultResponse<String>>?
+        call: Call<DefaultResponse<String>>,
+        response: Response<DefaultResponse<String>>
     ) {
-        if (response != null && response.isSuccessful && response.body()?.data != null && response.body()?.code == 200) {
+        if (response.isSuccessful && response.body()?.data != null && response.body()?.code == 200) {
             data.value = response.body()
             callback?.onSuccess(response)
             return
         }
-        data.value = response?.body()
+        data.value = response.body()
         callback?.onFail(response, null)
     }
 

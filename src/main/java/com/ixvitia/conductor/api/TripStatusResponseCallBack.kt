@@ -10,15 +10,15 @@ class TripStatusResponseCallBack internal constructor(
     private val callBack: APIWorker.CallBackInterface<GetTripStatusResponse>?
 ) :
     Callback<DefaultResponse<GetTripStatusResponse>> {
-    override fun onFailure(call: Call<DefaultResponse<GetTripStatusResponse>>?, t: Throwable?) {
+    override fun onFailure(call: Call<DefaultResponse<GetTripStatusResponse>>, t: Throwable) {
         callBack?.onFail(null, t)
     }
 
     override fun onResponse(
-        call: Call<DefaultResponse<GetTripStatusResponse>>?,
-        response: Response<DefaultResponse<GetTripStatusResponse>>?
+        call: Call<DefaultResponse<GetTripStatusResponse>>,
+        response: Response<DefaultResponse<GetTripStatusResponse>>
     ) {
-        if (response?.isSuccessful == true && response.body()?.code == 200) {
+        if (response.isSuccessful && response.body()?.code == 200) {
             callBack?.onSuccess(response)
             return
         }

@@ -12,17 +12,17 @@ class UpdateStudentStatusResponseCallBack internal constructor(
     private val callBack: APIWorker.CallBackInterface<String>?, private val student: Student
 ) :
     Callback<DefaultResponse<String>> {
-    override fun onFailure(call: Call<DefaultResponse<String>>?, t: Throwable?) {
+    override fun onFailure(call: Call<DefaultResponse<String>>, t: Throwable) {
         callBack?.onFail(null, t)
         DataBaseHandler.instance
             .setStudentStatusApiSendStatus(student, APIStatus.FAIL, null)
     }
 
     override fun onResponse(
-        call: Call<DefaultResponse<String>>?,
-        response: Response<DefaultResponse<String>>?
+        call: Call<DefaultResponse<String>>,
+        response: Response<DefaultResponse<String>>
     ) {
-        if (response?.isSuccessful == true && response.body()?.code == 200) {
+        if (response.isSuccessful && response.body()?.code == 200) {
             callBack?.onSuccess(response)
 
             DataBaseHandler.instance

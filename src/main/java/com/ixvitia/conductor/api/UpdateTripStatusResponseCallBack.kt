@@ -9,15 +9,15 @@ class UpdateTripStatusResponseCallBack internal constructor(
     private val callBack: APIWorker.CallBackInterface<String>?
 ) :
     Callback<DefaultResponse<String>> {
-    override fun onFailure(call: Call<DefaultResponse<String>>?, t: Throwable?) {
+    override fun onFailure(call: Call<DefaultResponse<String>>, t: Throwable) {
         callBack?.onFail(null, t)
     }
 
     override fun onResponse(
-        call: Call<DefaultResponse<String>>?,
-        response: Response<DefaultResponse<String>>?
+        call: Call<DefaultResponse<String>>,
+        response: Response<DefaultResponse<String>>
     ) {
-        if (response?.isSuccessful == true && response.body() != null && response.body()?.code == 200) {
+        if (response.isSuccessful && response.body() != null && response.body()?.code == 200) {
             callBack?.onSuccess(response)
             return
         }

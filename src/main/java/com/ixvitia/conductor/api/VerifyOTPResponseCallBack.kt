@@ -16,9 +16,9 @@ class VerifyOTPResponseCallBack internal constructor(
 
     override fun onResponse(
         call: Call<DefaultResponse<ConductorLoginResponse>>,
-        response: Response<DefaultResponse<ConductorLoginResponse>>?
+        response: Response<DefaultResponse<ConductorLoginResponse>>
     ) {
-        if (response?.isSuccessful == true && response.body()?.data != null && response.body()?.code == 200) {
+        if (response.isSuccessful && response.body()?.data != null && response.body()?.code == 200) {
             callBack?.onSuccess(response)
             return
         }

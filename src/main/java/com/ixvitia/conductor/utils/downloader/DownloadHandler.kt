@@ -34,12 +34,12 @@ class DownloadHandler {
                 callBack?.onComplete(url, null)
             }
 
-            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>?) {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 DownloadFileAsyncTask(filename, object : FileWriteCalBack {
                     override fun onComplete(result: Boolean, path: String) {
                         callBack?.onComplete(url, if (!result) null else path)
                     }
-                }).execute(response?.body()?.byteStream())
+                }).execute(response.body()?.byteStream())
             }
         })
     }
