@@ -74,7 +74,7 @@ interface APIInterface {
     fun forceUpdate(@Body request: ForseUpdateRequest): Call<DefaultResponse<ForseUpdateResponse>>
 
     @GET("getcountries/")
-    fun getCoutryList(): Call<DefaultResponse<CountryListData?>?>
+    fun getCountryList(): Call<DefaultResponse<CountryListData?>?>
 
     @POST("mobileAdminLogin/")
     fun login(@Body request: LoginRequest): Call<DefaultResponse<AdminLoginResponse>>

@@ -74,11 +74,11 @@ class APIWorker private constructor(){
     fun updateStudentStatus(student: Student, isManual: Boolean, location: Location?, callBack: (CallBackInterface<String>?)) {
         DataBaseHandler.instance.setStudentStatusApiSendStatus(student, APIStatus.FAIL, null)
         // Students in the bus or absent are reported with their check-in time, others with their check-out time
-        val l = if(student.status == Status.InBus || student.status == Status.Absent)
+        val eventMillis = if(student.status == Status.InBus || student.status == Status.Absent)
             student.checkInTime
         else
             student.checkOutTime
-        apiClient.updateStudentStatus(ChangeStudentStatusRequest(status = student.status!!, isManual =  isManual, studentId = student.studentId, eventTime =  dateFormatter.format(Date(l)), latitude =  location?.latitude  , longitude = location?.longitude, accessId = student.accessId)).enqueue(UpdateStudentStatusResponseCallBack(callBack, student))
+        apiClient.updateStudentStatus(ChangeStudentStatusRequest(status = student.status!!, isManual =  isManual, studentId = student.studentId, eventTime =  dateFormatter.format(Date(eventMillis)), latitude =  location?.latitude  , longitude = location?.longitude, accessId = student.accessId)).enqueue(UpdateStudentStatusResponseCallBack(callBack, student))
     }
 
     fun updateLocation(location: android.location.Location, callBack: (CallBackInterface<String>?) = null) {
@@ -169,7 +169,7 @@ class APIWorker private constructor(){
     fun getCountryList(
     ): MutableLiveData<DefaultResponse<CountryListData?>?> {
         val data = MutableLiveData<DefaultResponse<CountryListData?>?>()
-        apiClient.getCoutryList().enqueue(object :
+        apiClient.getCountryList().enqueue(object :
             Callback<DefaultResponse<CountryListData?>?> {
             override fun onFailure(call: Call<DefaultResponse<CountryListData?>?>, t: Throwable) {
                 data.value = null
@@ -188,13 +188,13 @@ class APIWorker private constructor(){
         })
         return data
     }
-    fun conductorLogin(callBack: (CallBackInterface<com.ixvitia.conductor.models.ConductorLoginResponse?>?),request:ConductorLoginRequest) {
-        apiClient.conductorLogin(request).enqueue(object : Callback<DefaultResponse<com.ixvitia.conductor.models.ConductorLoginResponse?>?> {
-            override fun onFailure(call: Call<DefaultResponse<com.ixvitia.conductor.models.ConductorLoginResponse?>?>, t: Throwable) {
+    fun conductorLogin(callBack: (CallBackInterface<ConductorLoginResponse?>?),request:ConductorLoginRequest) {
+        apiClient.conductorLogin(request).enqueue(object : Callback<DefaultResponse<ConductorLoginResponse?>?> {
+            override fun onFailure(call: Call<DefaultResponse<ConductorLoginResponse?>?>, t: Throwable) {
                 callBack?.onFail(null, t)
             }
 
-            override fun onResponse(call: Call<DefaultResponse<com.ixvitia.conductor.models.ConductorLoginResponse?>?>, response: Response<DefaultResponse<com.ixvitia.conductor.models.ConductorLoginResponse?>?>) {
+            override fun onResponse(call: Call<DefaultResponse<ConductorLoginResponse?>?>, response: Response<DefaultResponse<ConductorLoginResponse?>?>) {
                 if(response.isSuccessful && response.body()?.data != null && response.body()?.code == 200) {
                     callBack?.onSuccess(response)
                 }
