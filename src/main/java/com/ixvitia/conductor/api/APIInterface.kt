@@ -1,5 +1,6 @@
 package com.ixvitia.conductor.api
 
+import com.ixvitia.conductor.constants.APIUrls
 import com.ixvitia.conductor.models.AdminLoginResponse
 import com.ixvitia.conductor.models.ConductorLoginResponse
 import com.ixvitia.conductor.models.CountryListData
@@ -34,67 +35,67 @@ import retrofit2.http.POST
 
 interface APIInterface {
 
-    @POST("locationUpdate/")
+    @POST(APIUrls.UPDATE_LOCATION)
     fun updateLocation(@Body request: UpdateLocation): Call<DefaultResponse<String>>
 
-    @POST("getAppConfig/")
+    @POST(APIUrls.GET_CONFIG)
     fun getConfig(@Body request: GetTripDetailsRequest): Call<DefaultResponse<ConfigResponse?>?>
 
-    @POST("getTripDetails/")
+    @POST(APIUrls.BUS_DETAIL)
     fun getBusData(@Body getTripDetails: GetTripDetailsRequest): Call<DefaultResponse<GetTripDetailsResponse?>?>
 
-    @POST("getTripDetailsForLogin/")
+    @POST(APIUrls.BUS_DETAIL_FOR_LOGIN)
     fun getBusDataForLogin(
         @Header("ls") auth: String,
         @Body getTripDetails: GetTripDetailsRequest
     ): Call<DefaultResponse<GetTripDetailsResponse?>?>
 
-    @POST("getStudentsList/")
+    @POST(APIUrls.STUDENT_LIST)
     fun getStudentList(@Body request: GetStudentListRequest): Call<DefaultResponse<GetStudentListResponse>>
 
-    @POST("updateTripStatus/")
+    @POST(APIUrls.UPDATE_TRIP_STATUS)
     fun updateTripStatus(@Body request: UpdateTripStatusRequest): Call<DefaultResponse<String>>
 
-    @POST("getTripStatus/")
+    @POST(APIUrls.GET_TRIP_STATUS)
     fun getTripStatus(@Body request: GetTripStatusRequest): Call<DefaultResponse<GetTripStatusResponse>>
 
-    @POST("updateStudentTripStatus/")
+    @POST(APIUrls.CHANGE_STUDENT_STATUS)
     fun updateStudentStatus(@Body request: ChangeStudentStatusRequest): Call<DefaultResponse<String>>
 
-    @POST("getDirectionResponse/")
+    @POST(APIUrls.GET_DIRECTION)
     fun getDirection(@Body request: GetStudentListRequest): Call<DefaultResponse<Direction>>
 
-    @POST("technicalSupportConductor")
+    @POST(APIUrls.TECHNICAL_SUPPORT)
     fun technicalSupport(@Body request: TechnicalSupportRequest): Call<DefaultResponse<String>>
 
-    @POST("SOS/")
+    @POST(APIUrls.SOS)
     fun sendSOS(@Body request: SOSRequest): Call<DefaultResponse<String>>
 
-    @POST("getAppVersionInfo")
+    @POST(APIUrls.FORCE_UPDATE)
     fun forceUpdate(@Body request: ForseUpdateRequest): Call<DefaultResponse<ForseUpdateResponse>>
 
-    @GET("getcountries/")
+    @GET(APIUrls.COUNTRY_LIST)
     fun getCountryList(): Call<DefaultResponse<CountryListData?>?>
 
-    @POST("mobileAdminLogin/")
+    @POST(APIUrls.LOGIN)
     fun login(@Body request: LoginRequest): Call<DefaultResponse<AdminLoginResponse>>
 
-    @POST("ConductorLogin/")
+    @POST(APIUrls.CONDUCTOR_LOGIN)
     fun conductorLogin(@Body request: ConductorLoginRequest): Call<DefaultResponse<ConductorLoginResponse?>?>
 
-    @POST("verifyConductorLoginOtp/")
+    @POST(APIUrls.CONDUCTOR_VERIFY_OTP)
     fun verifyOTP(@Body request: ConductorLoginRequest): Call<DefaultResponse<ConductorLoginResponse>>
 
-    @POST("updateDeviceDetails/")
+    @POST(APIUrls.REGISTER_DEVICE)
     fun registerDevice(@Body request: RegisterDeviceRequest): Call<DefaultResponse<DeviseDetails>>
 
-    @POST("bulkDropoutStudent/")
+    @POST(APIUrls.BULK_DROP)
     fun bulkDrop(@Body request: BulkDropRequest): Call<DefaultResponse<String?>?>
 
-    @POST("getNotificationListConductor/")
+    @POST(APIUrls.NOTIFICATIONS)
     fun notifications(@Body request: GetStudentListRequest): Call<DefaultResponse<NotificationList>>
 
-    @POST("updateDeviceInfo/")
+    @POST(APIUrls.SEND_FCM)
     fun sendFcmToken(@Body request: UpdateDeviceInfoRequest): Call<DefaultResponse<String>>
 
 }

@@ -2,6 +2,7 @@ package com.ixvitia.conductor.api
 
 import androidx.lifecycle.MutableLiveData
 
+import com.ixvitia.conductor.constants.Formats
 import com.ixvitia.conductor.dataprovider.Preference
 import com.ixvitia.conductor.dataprovider.db.DataBaseHandler
 import com.ixvitia.conductor.dataprovider.db.tables.APIStatus
@@ -45,7 +46,7 @@ import retrofit2.Response
 
 class APIWorker private constructor(){
     private val apiClient: APIInterface = APIClient.getInstance(Preference.instance.baseUrl + "api/").create(APIInterface::class.java)
-    private val dateFormatter = SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault())
+    private val dateFormatter = SimpleDateFormat(Formats.TIME_FORMAT, Locale.getDefault())
 
     fun getBusData(callBack: (CallBackInterface<GetTripDetailsResponse?>?), accessId: String){
         apiClient.getBusData(GetTripDetailsRequest(accessId)).enqueue(object : Callback<DefaultResponse<GetTripDetailsResponse?>?> {

@@ -16,6 +16,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.ixvitia.conductor.App
 import com.ixvitia.conductor.R
 import com.ixvitia.conductor.api.APIWorker
+import com.ixvitia.conductor.constants.Actions
 import com.ixvitia.conductor.dataprovider.Preference
 import com.ixvitia.conductor.models.DefaultResponse
 import com.ixvitia.conductor.ui.screens.MainActivity
@@ -38,7 +39,7 @@ class FCMService : FirebaseMessagingService(), APIWorker.CallBackInterface<Strin
 
         mNotificationManager.notify(NOTIFICATION_ID, getNotification(remoteMessage))
 
-        val intent = Intent("com.ixvitia.nfc.notification")
+        val intent = Intent(Actions.ACTION_NOTIFICATION)
         LocalBroadcastManager.getInstance(App.instance).sendBroadcast(intent)
     }
 
