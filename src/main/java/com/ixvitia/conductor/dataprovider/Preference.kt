@@ -25,16 +25,16 @@ class Preference internal constructor() {
     private val sharedPreferences: SharedPreferences by lazy { PreferenceHelper.customPrefs(App.instance, "") }
 
     // Cached once read; falls back to the current time when nothing is stored
-    var studentDropScanWaiteUntile: Long? = null
+    var studentDropScanWaitUntil: Long? = null
         get() {
             if (field == null) {
-                field = sharedPreferences.getLong(Key.STUDENT_DROP_SCAN_WAITE_UNTIL, System.currentTimeMillis())
+                field = sharedPreferences.getLong(Key.STUDENT_DROP_SCAN_WAIT_UNTIL, System.currentTimeMillis())
             }
             return field
         }
         set(value) {
             field = value
-            sharedPreferences.set(Key.STUDENT_DROP_SCAN_WAITE_UNTIL, value)
+            sharedPreferences.set(Key.STUDENT_DROP_SCAN_WAIT_UNTIL, value)
         }
 
     var tripDetails: TripDetails? = null
@@ -281,7 +281,7 @@ class Preference internal constructor() {
         const val CONDUCTOR_AUTH = "conductor_auth"
 
         const val GAP_AFTER_LAST_SWIPE = "gap_after_last_swipe"
-        const val STUDENT_DROP_SCAN_WAITE_UNTIL = "student_drop_scan_waite_until"
+        const val STUDENT_DROP_SCAN_WAIT_UNTIL = "student_drop_scan_waite_until"
 
         const val ADAPTER_TYPE = "adapter_type"
     }

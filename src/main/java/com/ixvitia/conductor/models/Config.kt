@@ -9,7 +9,7 @@ class Config {
 
     @SerializedName("location_update_time_in_sec")
     @Expose
-    var MIN_GPS_INTERVEL: Long? = null
+    var MIN_GPS_INTERVAL: Long? = null
         get() = if (field == null) (30 * 1000).toLong() else field
 
     @SerializedName("location_update_distance_in_meters")

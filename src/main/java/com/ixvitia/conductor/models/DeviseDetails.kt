@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
 class DeviseDetails {
     @SerializedName("devcie_id")
     @Expose
-    var devcieId: String? = null
+    var deviceId: String? = null
 
 }

@@ -14,7 +14,7 @@ class Parent {
 
     @SerializedName("phone")
     @Expose
-    var contanctNumber: String? = null
+    var contactNumber: String? = null
 
     fun getName() = firstName.toString()
 }

@@ -102,13 +102,13 @@ class LoginViewModel : BaseViewModel() {
             val request = RegisterDeviceRequest(deviseName.value, selectedSchool.value?.id, adminUser.value?.userId)
             APIWorker.instance.registerDevice(object : APIWorker.CallBackInterface<DeviseDetails> {
                 override fun onSuccess(response: Response<DefaultResponse<DeviseDetails>>?) {
-                    response?.body()?.data?.devcieId?.let {
+                    response?.body()?.data?.deviceId?.let {
                         val requestm = request
                         request.let {
                             Preference.instance.auth = null
                             Preference.instance.deviceName = requestm.deviceName
                             Preference.instance.setSchool(requestm.schoolId)
-                            Preference.instance.IMEINumber = response.body()?.data?.devcieId
+                            Preference.instance.IMEINumber = response.body()?.data?.deviceId
                         }
                         actionCallBacks?.showInfo(message = response.body()?.message!!,
                                 positiveText = App.instance.getString(R.string.ok),

@@ -57,7 +57,7 @@ class StudentListViewModel: BaseViewModel() {
 
 
     fun loadStudents(): MutableLiveData<List<Student>> {
-        DataBaseHandler.instance.getStudentLisAsync(object : DataBaseHandler.OnDbOperationCompleted<List<Student>> {
+        DataBaseHandler.instance.getStudentListAsync(object : DataBaseHandler.OnDbOperationCompleted<List<Student>> {
             override fun onCompleted(param: List<Student>) {
                 studentList.value = param
                 totalCount = studentList.value?.size ?: 0
@@ -209,7 +209,7 @@ class StudentListViewModel: BaseViewModel() {
         if (canDrop() && dropCount == 0) {
             Preference
                     .instance
-                    .studentDropScanWaiteUntile = System.currentTimeMillis() + ((Preference.instance.tripDetails?.gapAfterLastSwipe ?: 0) * 60 * 1000)
+                    .studentDropScanWaitUntil = System.currentTimeMillis() + ((Preference.instance.tripDetails?.gapAfterLastSwipe ?: 0) * 60 * 1000)
         }
     }
 
@@ -342,7 +342,7 @@ class StudentListViewModel: BaseViewModel() {
     }
 
     private val isWaiting: Boolean
-        get() = dropCount <= 0 && System.currentTimeMillis() - (Preference.instance.studentDropScanWaiteUntile
+        get() = dropCount <= 0 && System.currentTimeMillis() - (Preference.instance.studentDropScanWaitUntil
                 ?: 0) < 0
 
     fun onNotify() {

@@ -44,7 +44,7 @@ abstract class UnderWay : JobTest() {
         return result!!
     }
 
-    fun students() = db<List<Student>> { DataBaseHandler.instance.getStudentLisAsync(it) }.associateBy { it.studentId!! }
+    fun students() = db<List<Student>> { DataBaseHandler.instance.getStudentListAsync(it) }.associateBy { it.studentId!! }
 
     /** A student's card held to the phone; the app reads its id bytes reversed. */
     fun card(accessId: String) = nfcOn().dispatchTagDiscovered(card(*accessId.chunked(2).map { it.toInt(16) }.reversed().toIntArray()))

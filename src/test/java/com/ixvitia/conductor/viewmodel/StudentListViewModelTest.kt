@@ -48,7 +48,7 @@ class StudentListViewModelTest : JobTest() {
         until { events.size == 3 }
         assertEquals(listOf(Status.InBus, Status.InBus), vm.studentList.value!!.sortedBy { it.studentId }.map { it.status })
         assertEquals(true, vm.bulkDropAvailable.value)
-        Preference.instance.studentDropScanWaiteUntile = System.currentTimeMillis() - 1
+        Preference.instance.studentDropScanWaitUntil = System.currentTimeMillis() - 1
         scan("STU001", "STU002")
         until { events.size == 6 }
         assertEquals(listOf("denied X", "pick STU001", "pick STU002", "done", "drop STU001", "drop STU002"), events)

@@ -37,7 +37,7 @@ class DataBaseHandler private constructor() {
             students.forEach { student ->
                 val id = studentDao().insert(StudentTable.parse(student))
                 listOfNotNull(student.parent1, student.parent2, student.parent3).forEach {
-                    val parentId = parentDao().insert(ParentTable(name = it.firstName, relation = it.relation, phoneNumber = it.contanctNumber))
+                    val parentId = parentDao().insert(ParentTable(name = it.firstName, relation = it.relation, phoneNumber = it.contactNumber))
                     studentParentRelationDao().insert(StudentParentRelation(studentId = id, parentId = parentId))
                 }
             }
@@ -50,7 +50,7 @@ class DataBaseHandler private constructor() {
         studentDao().deleteAll()
     }
 
-    fun getStudentLisAsync(onComplete: OnDbOperationCompleted<List<Student>>) = execute(onComplete) {
+    fun getStudentListAsync(onComplete: OnDbOperationCompleted<List<Student>>) = execute(onComplete) {
         studentDao().getAll().map { it.toStudent(studentParentRelationDao().getParentCount(it.id ?: 0L)) }
     }
 

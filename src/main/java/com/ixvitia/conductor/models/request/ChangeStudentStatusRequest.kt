@@ -35,7 +35,7 @@ class ChangeStudentStatusRequest(@SerializedName("trip_id")
 
                                  @SerializedName("trip_type")
                                  @Expose
-                                 var tripTpe: TripType? = Preference.instance.tripDetails?.tripType.let {
+                                 var tripType: TripType? = Preference.instance.tripDetails?.tripType.let {
                                      if (it == TripType.STAY_BACK) TripType.DROP else it
                                  },
 

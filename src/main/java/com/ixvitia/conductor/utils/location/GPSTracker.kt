@@ -40,7 +40,7 @@ class GPSTracker : Service(), LocationListener {
         this.needToSend = needToSend
         val config = Preference.instance.config.value ?: Config()
         try {
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, config.MIN_GPS_INTERVEL!!, config.MIN_GPS_DISTANCE!!, this)
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, config.MIN_GPS_INTERVAL!!, config.MIN_GPS_DISTANCE!!, this)
         } catch (e: SecurityException) {
             Log.v(TAG, "Location permission missing")
             return

@@ -40,12 +40,12 @@ class DataBaseHandlerTest {
     private fun student(id: String, name: String, vararg parents: String) = Student().apply {
         studentId = id
         firstName = name
-        parents.map { p -> Parent().apply { firstName = p; contanctNumber = "0$p" } }.let {
+        parents.map { p -> Parent().apply { firstName = p; contactNumber = "0$p" } }.let {
             parent1 = it.getOrNull(0); parent2 = it.getOrNull(1); parent3 = it.getOrNull(2)
         }
     }
 
-    private fun students() = await<List<Student>> { handler.getStudentLisAsync(it) }.associateBy { it.studentId }
+    private fun students() = await<List<Student>> { handler.getStudentListAsync(it) }.associateBy { it.studentId }
 
     @Test
     fun tripDataIsSavedReadMarkedSelectedForResendAndCleared() {
