@@ -25,9 +25,9 @@ class PendingAPIHandler(private val callBack: CallBack) {
                 val pending = ArrayList<Pending>()
                 param.forEach {
                     // the check-in goes first, as Absent when the student was marked absent
-                    if (it.isCheckInAPIStatus == APIStatus.FAIL)
+                    if (it.checkInAPIStatus == APIStatus.FAIL)
                         pending.add(it.pending(if (it.status == Status.Absent) Status.Absent else Status.InBus, it.isCheckInManual, it.checkInLat, it.checkInLong))
-                    if (it.isCheckOutAPIStatus == APIStatus.FAIL)
+                    if (it.checkOutAPIStatus == APIStatus.FAIL)
                         pending.add(it.pending(Status.Drop, it.isCheckOutManual, it.checkOutLat, it.checkOutLong))
                 }
                 sendNext(pending)

@@ -61,7 +61,7 @@ class Preference internal constructor() {
                 field?.accessId = sharedPreferences.getString(Key.TRIP_ACCESS_ID, null)
                 field?.bulkDropoutAvailable = sharedPreferences.getInt(Key.CAN_BULK_DROP, -1)
                 field?.manualAttendanceEnabled = sharedPreferences.getInt(Key.CAN_MARK_ATTENDANCE_MANUAL, -1)
-                field?.nfcAttendanceEnabled = AttendanceType.valueOf(sharedPreferences.getString(Key.CAN_MARK_ATTENDANCE_NFC,
+                field?.attendanceType = AttendanceType.valueOf(sharedPreferences.getString(Key.CAN_MARK_ATTENDANCE_NFC,
                     AttendanceType.NFC.name)!!)
                 field?.gapAfterLastSwipe = sharedPreferences.getInt(Key.GAP_AFTER_LAST_SWIPE, -1)
                 field?.isSectionAdapter = sharedPreferences.getInt(Key.ADAPTER_TYPE, -1)
@@ -91,7 +91,7 @@ class Preference internal constructor() {
             sharedPreferences.set(Key.TRIP_ACCESS_ID, value?.accessId)
             sharedPreferences.set(Key.CAN_BULK_DROP, value?.bulkDropoutAvailable)
             sharedPreferences.set(Key.CAN_MARK_ATTENDANCE_MANUAL, value?.manualAttendanceEnabled)
-            sharedPreferences.set(Key.CAN_MARK_ATTENDANCE_NFC, value?.nfcAttendanceEnabled?.name)
+            sharedPreferences.set(Key.CAN_MARK_ATTENDANCE_NFC, value?.attendanceType?.name)
             sharedPreferences.set(Key.GAP_AFTER_LAST_SWIPE, value?.gapAfterLastSwipe)
             sharedPreferences.set(Key.ADAPTER_TYPE, value?.isSectionAdapter)
 
@@ -121,7 +121,7 @@ class Preference internal constructor() {
         sharedPreferences.set(Key.TRIP_ACCESS_ID, tripDetails.accessId)
         sharedPreferences.set(Key.CAN_BULK_DROP, tripDetails.bulkDropoutAvailable)
         sharedPreferences.set(Key.CAN_MARK_ATTENDANCE_MANUAL, tripDetails.manualAttendanceEnabled)
-        sharedPreferences.set(Key.CAN_MARK_ATTENDANCE_NFC, tripDetails.nfcAttendanceEnabled?.name)
+        sharedPreferences.set(Key.CAN_MARK_ATTENDANCE_NFC, tripDetails.attendanceType?.name)
         sharedPreferences.set(Key.GAP_AFTER_LAST_SWIPE, tripDetails.gapAfterLastSwipe)
         sharedPreferences.set(Key.ADAPTER_TYPE, tripDetails.isSectionAdapter)
         this.tripDetails = tripDetails

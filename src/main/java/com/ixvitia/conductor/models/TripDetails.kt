@@ -59,7 +59,7 @@ class TripDetails {
 
     @SerializedName("attendance_validation_method")
     @Expose
-    var nfcAttendanceEnabled: AttendanceType? = null
+    var attendanceType: AttendanceType? = null
         get() = field ?: AttendanceType.NFC
 
     @SerializedName("manage_route_based_on_stops")
@@ -83,7 +83,7 @@ class TripDetails {
         get() = field ?: 1
 
     val isBulkDropoutAvailable get() = bulkDropoutAvailable == 1
-    val isManualAttendanceEnabled get() = if (nfcAttendanceEnabled == AttendanceType.NFC) manualAttendanceEnabled == 1 else true
+    val isManualAttendanceEnabled get() = if (attendanceType == AttendanceType.NFC) manualAttendanceEnabled == 1 else true
     fun isPick() = tripType == TripType.PICK
-    val isNfcAttendanceEnabled get() = nfcAttendanceEnabled == AttendanceType.NFC
+    val isNfcAttendanceEnabled get() = attendanceType == AttendanceType.NFC
 }

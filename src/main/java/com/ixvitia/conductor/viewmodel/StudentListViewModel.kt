@@ -136,7 +136,7 @@ class StudentListViewModel: BaseViewModel() {
         if(student.status == Status.Drop){
             DataBaseHandler.instance.getStudent(student.studentId?:"", object:DataBaseHandler.OnDbOperationCompleted<StudentTable> {
                 override fun onCompleted(param: StudentTable) {
-                    if(param.isCheckInAPIStatus == APIStatus.FAIL){
+                    if(param.checkInAPIStatus == APIStatus.FAIL){
                         DataBaseHandler.instance.setStudentStatusApiSendStatus(student, APIStatus.FAIL,null)
                     } else {
                         callStudentUpdateAPI(student, isManual, location)

@@ -24,10 +24,10 @@ class PendingAPIHandlerTest : JobTest() {
         Preference.instance.baseUrl = baseUrl
         Preference.instance.saveTripDetails(TripDetails().apply { tripId = "T1"; tripType = TripType.PICK })
         db {
-            dao.insert(StudentTable(studentId = "STU001", status = Status.Drop, isCheckInAPIStatus = FAIL, isCheckOutAPIStatus = FAIL))
-            dao.insert(StudentTable(studentId = "STU002", status = Status.Absent, isCheckInAPIStatus = FAIL))
-            dao.insert(StudentTable(studentId = "STU003", status = Status.Drop, isCheckInAPIStatus = SEND, isCheckOutAPIStatus = SEND))
-            dao.insert(StudentTable(studentId = "STU009", status = Status.InBus, isCheckInAPIStatus = SEND)) // not on T1
+            dao.insert(StudentTable(studentId = "STU001", status = Status.Drop, checkInAPIStatus = FAIL, checkOutAPIStatus = FAIL))
+            dao.insert(StudentTable(studentId = "STU002", status = Status.Absent, checkInAPIStatus = FAIL))
+            dao.insert(StudentTable(studentId = "STU003", status = Status.Drop, checkInAPIStatus = SEND, checkOutAPIStatus = SEND))
+            dao.insert(StudentTable(studentId = "STU009", status = Status.InBus, checkInAPIStatus = SEND)) // not on T1
         }
         val results = mutableListOf<String>()
         val handler = PendingAPIHandler(object : PendingAPIHandler.CallBack {

@@ -34,7 +34,7 @@ class DashboardAndStudentCardsTest : UnderWay() {
         assertEquals(listOf("A-Z (4)", "In bus (0)", "Dropped (0)", "Absent (0)"), titles())
 
         listOf("A1B2C3D4", "B2C3D4E5", "C3D4E5F6", "D4E5F6A7").forEach(::card)
-        until { (1..4).all { db<StudentTable> { c -> DataBaseHandler.instance.getStudent("STU00$it", c) }.isCheckInAPIStatus == APIStatus.SEND } }
+        until { (1..4).all { db<StudentTable> { c -> DataBaseHandler.instance.getStudent("STU00$it", c) }.checkInAPIStatus == APIStatus.SEND } }
         assertEquals("PICK NFC", serverStatus("STU003"))
         card("A1B2C3D4") // in the bus: the second swipe drops
         until { serverStatus("STU001") == "DROP NFC" }

@@ -14,9 +14,9 @@ import org.junit.Test
 class EndTripTest : JobTest() {
     @Test
     fun endingResendsWhatFailedThenClearsTheTripAndReturnsToTheScanScreen() {
-        onTripEnded("NFC", StudentTable(studentId = "STU001", status = Status.InBus, isCheckInAPIStatus = FAIL),
-            StudentTable(studentId = "STU002", status = Status.Drop, isCheckInAPIStatus = SEND, isCheckOutAPIStatus = FAIL),
-            StudentTable(studentId = "STU003", status = Status.InBus, isCheckInAPIStatus = SEND))
+        onTripEnded("NFC", StudentTable(studentId = "STU001", status = Status.InBus, checkInAPIStatus = FAIL),
+            StudentTable(studentId = "STU002", status = Status.Drop, checkInAPIStatus = SEND, checkOutAPIStatus = FAIL),
+            StudentTable(studentId = "STU003", status = Status.InBus, checkInAPIStatus = SEND))
         val nfc = nfcOn()
         val activity = launch()
         val end = tripButton(activity) // shown once the failed updates are sent

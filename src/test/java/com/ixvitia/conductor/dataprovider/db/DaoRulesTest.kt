@@ -44,7 +44,7 @@ class DaoRulesTest {
         students.updateCheckOutApiStatus(c, APIStatus.FAIL)
         students.updateCheckInApiStatus(b, APIStatus.SEND)
         assertEquals(setOf("Anna", "Carl"), students.apiSendPendingStudents(APIStatus.FAIL).map { it.name }.toSet())
-        assertEquals(APIStatus.SEND, students.getStudent("Carl")!!.isCheckInAPIStatus)
+        assertEquals(APIStatus.SEND, students.getStudent("Carl")!!.checkInAPIStatus)
         assertEquals(4, students.getStudentCount())
     }
 

@@ -77,9 +77,9 @@ class DataBaseHandlerTest {
         await<Unit> { handler.setStudentStatusApiSendStatus(carl, APIStatus.FAIL, it) }
         val pending = await<Array<StudentTable>> { handler.getApiPendingStudents(it) }.associateBy { it.studentId }
         assertEquals(setOf("S1", "S3"), pending.keys)
-        assertEquals(APIStatus.FAIL, pending["S1"]!!.isCheckInAPIStatus)
-        assertEquals(listOf(APIStatus.NONE, APIStatus.FAIL), listOf(pending["S3"]!!.isCheckInAPIStatus, pending["S3"]!!.isCheckOutAPIStatus))
-        assertEquals(APIStatus.SEND, await<StudentTable> { handler.getStudent("S2", it) }.isCheckInAPIStatus)
+        assertEquals(APIStatus.FAIL, pending["S1"]!!.checkInAPIStatus)
+        assertEquals(listOf(APIStatus.NONE, APIStatus.FAIL), listOf(pending["S3"]!!.checkInAPIStatus, pending["S3"]!!.checkOutAPIStatus))
+        assertEquals(APIStatus.SEND, await<StudentTable> { handler.getStudent("S2", it) }.checkInAPIStatus)
 
         handler.addImagePath(url = "http://x/a.png", localPath = "/a.png")
         await<Unit> { handler.deleteAllData(it) }

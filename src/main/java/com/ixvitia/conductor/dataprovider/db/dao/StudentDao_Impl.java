@@ -120,7 +120,7 @@ public final class StudentDao_Impl implements StudentDao {
         _tmp = value.isCheckInManual() ? 1 : 0;
         stmt.bindLong(16, _tmp);
         final String _tmp_1;
-        _tmp_1 = APIStatusConverter.fromStatus(value.isCheckInAPIStatus());
+        _tmp_1 = APIStatusConverter.fromStatus(value.getCheckInAPIStatus());
         if (_tmp_1 == null) {
           stmt.bindNull(17);
         } else {
@@ -141,7 +141,7 @@ public final class StudentDao_Impl implements StudentDao {
         _tmp_2 = value.isCheckOutManual() ? 1 : 0;
         stmt.bindLong(21, _tmp_2);
         final String _tmp_3;
-        _tmp_3 = APIStatusConverter.fromStatus(value.isCheckOutAPIStatus());
+        _tmp_3 = APIStatusConverter.fromStatus(value.getCheckOutAPIStatus());
         if (_tmp_3 == null) {
           stmt.bindNull(22);
         } else {

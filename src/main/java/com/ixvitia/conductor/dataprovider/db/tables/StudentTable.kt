@@ -20,12 +20,12 @@ data class StudentTable(
     var checkInLat: Float? = null,
     var checkInLong: Float? = null,
     var isCheckInManual: Boolean = false,
-    var isCheckInAPIStatus: APIStatus = APIStatus.NONE,
+    var checkInAPIStatus: APIStatus = APIStatus.NONE,
     var checkOutTime: Long = 0L,
     var checkOutLat: Float? = null,
     var checkOutLong: Float? = null,
     var isCheckOutManual: Boolean = false,
-    var isCheckOutAPIStatus: APIStatus = APIStatus.NONE,
+    var checkOutAPIStatus: APIStatus = APIStatus.NONE,
     var status: Status = Status.None
 ) {
 
