@@ -19,8 +19,8 @@ class NotificationData {
     var time: String? = null
 
     companion object {
-        fun jsonToObject(jsonArray: String): NotificationData {
-            return Gson().fromJson(jsonArray, NotificationData::class.java)
+        fun jsonToObject(json: String): NotificationData {
+            return Gson().fromJson(json, NotificationData::class.java)
         }
 
         fun jsonArrayToObject(jsonArray: String): ArrayList<NotificationData> {

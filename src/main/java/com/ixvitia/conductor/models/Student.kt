@@ -36,15 +36,15 @@ open class Student(
     fun getSuperScript(): String {
         var superScriptChars = ""
         try {
-            val _className: Int = studentClass?.toInt() ?: 0
-            when (_className % 10) {
+            val classNumber: Int = studentClass?.toInt() ?: 0
+            when (classNumber % 10) {
                 1 -> superScriptChars = "st"
                 2 -> superScriptChars = "nd"
                 3 -> superScriptChars = "rd"
                 else -> superScriptChars = "th"
             }
 
-            when (_className) {
+            when (classNumber) {
                 11, 12, 13, 111 -> superScriptChars = "th"
             }
 
