@@ -147,7 +147,6 @@ class ImageUtils {
     private fun isUrl(url: String?): Boolean {
         if (url == null) return false
         return url.startsWith("http://")
-                || url.startsWith("http://")
                 || url.startsWith("https://")
                 || url.startsWith("ftp://")
                 || url.startsWith("ftps://")

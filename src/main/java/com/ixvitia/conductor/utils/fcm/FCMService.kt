@@ -32,7 +32,7 @@ class FCMService : FirebaseMessagingService(), APIWorker.CallBackInterface<Strin
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val mChannel = NotificationChannel(CHANNEL_ID, "Test", NotificationManager.IMPORTANCE_HIGH)
             mNotificationManager.createNotificationChannel(mChannel)
         }
