@@ -406,23 +406,23 @@ class MainActivity : BaseLocationActivity(), NavigationView.OnNavigationItemSele
             materialAlertDialog.setCancelable(true)
             materialAlertDialog.setPositiveButton(
                 positiveButton,
-                MainActivityShowDialogInlinedLetLambda1(materialAlertDialog, isButtonClicked, positiveAction)
+                PositiveButtonListener(isButtonClicked, positiveAction)
             )
         }
         if (negativeButton != null) {
             materialAlertDialog.setCancelable(true)
             materialAlertDialog.setNegativeButton(
                 negativeButton,
-                MainActivityShowDialogInlinedLetLambda2(materialAlertDialog, isButtonClicked, negativeAction)
+                NegativeButtonListener(isButtonClicked, negativeAction)
             )
         }
         if (negativeButton == null && positiveButton == null) {
             materialAlertDialog.setCancelable(true)
-            materialAlertDialog.setNeutralButton(R.string.ok, MainActivityShowDialogClosure3(isButtonClicked))
+            materialAlertDialog.setNeutralButton(R.string.ok, NeutralButtonListener(isButtonClicked))
         }
         if (triggerActionOnDismiss)
             materialAlertDialog.setOnDismissListener(
-                MainActivityShowDialogClosure4(
+                ActionOnDismissListener(
                     negativeAction,
                     isButtonClicked,
                     positiveAction
@@ -430,7 +430,7 @@ class MainActivity : BaseLocationActivity(), NavigationView.OnNavigationItemSele
             )
         materialAlertDialog.setCancelable(dialogDismiss)
         val dialog = materialAlertDialog.create()
-        runOnUiThread(MainActivityShowDialogClosure5(dialog))
+        runOnUiThread { dialog.show() }
         return dialog
     }
 
