@@ -560,7 +560,7 @@ class MainActivity : BaseLocationActivity(), NavigationView.OnNavigationItemSele
         val animation = AlphaAnimation(0f, 1f)
         animation.interpolator = DecelerateInterpolator()
         animation.duration = animationDuration
-        animation.setAnimationListener(MainActivityFadeInAnimationClosure(view))
+        animation.setAnimationListener(FadeInListener(view))
 
         view.startAnimation(animation)
     }
@@ -570,7 +570,7 @@ class MainActivity : BaseLocationActivity(), NavigationView.OnNavigationItemSele
         animation.interpolator = AccelerateInterpolator()
         animation.startOffset = animationDuration
         animation.duration = animationDuration
-        animation.setAnimationListener(MainActivityFadeOutAnimationClosure(view))
+        animation.setAnimationListener(FadeOutListener(view))
 
         view.startAnimation(animation)
     }

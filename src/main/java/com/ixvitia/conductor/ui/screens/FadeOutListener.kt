@@ -3,9 +3,9 @@ package com.ixvitia.conductor.ui.screens
 import android.view.View
 import android.view.animation.Animation
 
-class MainActivityFadeInAnimationClosure(private val view: View) : Animation.AnimationListener {
+class FadeOutListener(private val view: View) : Animation.AnimationListener {
     override fun onAnimationEnd(animation: Animation?) {
-        view.visibility = View.VISIBLE
+        view.visibility = View.GONE
     }
 
     override fun onAnimationStart(animation: Animation?) {}

@@ -3,9 +3,9 @@ package com.ixvitia.conductor.ui.screens
 import android.view.View
 import android.view.animation.Animation
 
-class MainActivityFadeOutAnimationClosure(private val view: View) : Animation.AnimationListener {
+class FadeInListener(private val view: View) : Animation.AnimationListener {
     override fun onAnimationEnd(animation: Animation?) {
-        view.visibility = View.GONE
+        view.visibility = View.VISIBLE
     }
 
     override fun onAnimationStart(animation: Animation?) {}
