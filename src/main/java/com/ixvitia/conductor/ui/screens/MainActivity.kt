@@ -524,7 +524,7 @@ class MainActivity : BaseLocationActivity(), NavigationView.OnNavigationItemSele
      */
 
     fun getIMEI(): String? {
-        var IMEINumber: String? = null
+        var IMEINumber: String?
         val telephonyManager = getSystemService(TELEPHONY_SERVICE) as TelephonyManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             IMEINumber = null
