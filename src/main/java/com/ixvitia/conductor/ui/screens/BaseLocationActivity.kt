@@ -10,7 +10,6 @@ import android.content.IntentFilter
 import android.content.IntentSender
 import android.content.ServiceConnection
 import android.content.pm.PackageManager
-import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Build
@@ -286,8 +285,6 @@ abstract class BaseLocationActivity : BaseActivity() {
     }
 
     fun requestLocation() {
-        val locationManager: LocationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
-
         val title = getString(R.string.turn_on_location)
         val message = getString(R.string.turn_on_location_msg)
         showDialog(title, message, getString(R.string.ok), {
@@ -309,8 +306,7 @@ abstract class BaseLocationActivity : BaseActivity() {
         result.addOnCompleteListener(object : OnCompleteListener<LocationSettingsResponse> {
             override fun onComplete(task: Task<LocationSettingsResponse>) {
                 try {
-                    val response: LocationSettingsResponse? =
-                        task.getResult(ApiException::class.java)
+                    task.getResult(ApiException::class.java)
                 } catch (ex: ApiException) {
                     when (ex.statusCode) {
                         LocationSettingsStatusCodes.RESOLUTION_REQUIRED ->
@@ -348,7 +344,6 @@ abstract class BaseLocationActivity : BaseActivity() {
 
     private inner class MyReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            val location = intent.getParcelableExtra<Location>("com.ixvitia.conductor.utils.location.location")
         }
     }
 }
