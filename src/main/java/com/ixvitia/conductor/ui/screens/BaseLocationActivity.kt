@@ -42,12 +42,7 @@ abstract class BaseLocationActivity : BaseActivity() {
 
     private val REQUEST_CHECK_SETTINGS = 46
 
-    private var isLocationRequestedFlag = false
-    var isLocationRequested: Boolean
-        get() = isLocationRequestedFlag
-        set(value) {
-            isLocationRequestedFlag = value
-        }
+    var isLocationRequested = false
 
     private fun checkPermissions(): Boolean {
         return ActivityCompat.checkSelfPermission(
