@@ -32,6 +32,7 @@ import com.ixvitia.conductor.viewmodel.callback.StudentEventListener
 import com.lorsaza.base.ui.customviews.IconView
 import com.lorsaza.base.ui.screens.BaseFragment
 import java.util.Locale
+import kotlin.system.exitProcess
 
 class DashboardFragment : BaseFragment<DashboardFragmentBinding, StudentListViewModel>(), ScanCallBack,
     StudentEventListener {
@@ -210,7 +211,7 @@ class DashboardFragment : BaseFragment<DashboardFragmentBinding, StudentListView
             R.string.enable,
             { openNfcSettings() },
             R.string.exit,
-            DashboardFragmentOnEnableNfcClosure2
+            { exitProcess(0) }
         )
     }
 
