@@ -40,7 +40,7 @@ class DashboardFragment : BaseFragment<DashboardFragmentBinding, StudentListView
     val adapter by lazy {
         DashboardAdapter(childFragmentManager)
     }
-    var isTipCompleteShowing = false
+    var isTripCompleteShowing = false
     private var searchItem: MenuItem? = null
     private var notification: MenuItem? = null
     private var about: MenuItem? = null

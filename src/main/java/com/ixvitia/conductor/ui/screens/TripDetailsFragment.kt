@@ -86,8 +86,8 @@ class TripDetailsFragment : BaseFragment<FragmentTripDetailsBinding, TripDetails
         viewModel.viewModelInterface = this
         viewModel.tripStatus.observe(viewLifecycleOwner, {
             if (it != null && it == 1) {
-                if (!isTipCompleteShowing) {
-                    isTipCompleteShowing = true
+                if (!isTripCompleteShowing) {
+                    isTripCompleteShowing = true
                     callBack?.showInfo(
                         R.string.trip_completed_title,
                         R.string.trip_complete_msg,
@@ -103,7 +103,7 @@ class TripDetailsFragment : BaseFragment<FragmentTripDetailsBinding, TripDetails
     }
 
     var dialogue: ScanDialogue? = null
-    var isTipCompleteShowing = false
+    var isTripCompleteShowing = false
 
     override fun startScanner(scanCallBack: ScanCallBack) {
         dialogue = ScanDialogue.getInstance(
