@@ -180,7 +180,7 @@ class DashboardFragment : BaseFragment<DashboardFragmentBinding, StudentListView
                 adapter.notifyDataSetChanged()
             }
         })
-        viewModel.tripStatus.observe(viewLifecycleOwner, DashboardFragmentOnActivityCreatedClosure2(this))
+        viewModel.tripStatus.observe(viewLifecycleOwner, TripCompletedObserver(this))
         viewModel.studentEventsListener = this
 
         viewModel.notificationCount.observe(viewLifecycleOwner, Observer<Int> { count ->

@@ -3,10 +3,10 @@ package com.ixvitia.conductor.ui.screens
 import androidx.lifecycle.Observer
 import com.ixvitia.conductor.R
 
-internal class DashboardFragmentOnActivityCreatedClosure2(private val fragment: DashboardFragment) :
+internal class TripCompletedObserver(private val fragment: DashboardFragment) :
     Observer<Int> {
-    override fun onChanged(integer: Int?) {
-        if (integer != null && integer == 1 && !fragment.isTripCompleteShowing) {
+    override fun onChanged(status: Int?) {
+        if (status != null && status == 1 && !fragment.isTripCompleteShowing) {
             fragment.isTripCompleteShowing = true
             fragment.callBack?.showInfo(
                 R.string.trip_completed_title,
