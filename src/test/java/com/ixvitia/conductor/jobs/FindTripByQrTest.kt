@@ -28,7 +28,7 @@ class FindTripByQrTest : JobTest() {
         val activity = controller.get()
         until { screen(activity) == "qrScanFragment" }
         val fragment = current(activity) as QrScanFragment
-        until { fragment.isScaning() }
+        until { fragment.isScanning() }
         val holder = shadowOf(fragment.binder.preview).fakeSurfaceHolder
         holder.callbacks.forEach { it.surfaceCreated(holder) } // asks for the camera: Android answers at once, empty
 
@@ -51,7 +51,7 @@ class FindTripByQrTest : JobTest() {
         QrScanFragment.LabelAnalyzer(fragment).analyze(ByteArray(320 * 240 * 3 / 2) { -1 }, 320, 240) // no code in view
         QrScanFragment.LabelAnalyzer(fragment).analyze(qrFrame("NO-SUCH-BUS"), 320, 240)
         assertEquals("Invalid access id", dismissDialog())
-        until { fragment.isScaning() } // OK scans again
+        until { fragment.isScanning() } // OK scans again
 
         camera.parameters = camera.parameters.apply { setPreviewSize(320, 240) }
         shadowOf(camera).invokePreviewCallback(qrFrame("04A1B2C3D4E5F6"))

@@ -23,12 +23,12 @@ class QrScanFragment : BaseFragment<QrScanFragmentBinding, ScanViewModel>(),
         ScanViewModel.ScanViewModelInterface, SurfaceHolder.Callback {
 
     var scanCallBack: ScanCallBack? = null
-    private var scaning = false
+    private var scanning = false
     private var camera: Camera? = null
     private var surface: SurfaceHolder? = null
     private var cameraDenied = false
 
-    fun isScaning(): Boolean = scaning
+    fun isScanning(): Boolean = scanning
 
     override fun isFullScreen(): Boolean = false
 
@@ -66,11 +66,11 @@ class QrScanFragment : BaseFragment<QrScanFragmentBinding, ScanViewModel>(),
 
     override fun startScanner(scanCallBack: ScanCallBack) {
         this.scanCallBack = scanCallBack
-        scaning = true
+        scanning = true
     }
 
     override fun stopScan() {
-        scaning = false
+        scanning = false
     }
 
     override fun openNfcSettings() {

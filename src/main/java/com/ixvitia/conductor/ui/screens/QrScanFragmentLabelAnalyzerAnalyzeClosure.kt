@@ -8,7 +8,7 @@ internal class QrScanFragmentLabelAnalyzerAnalyzeClosure(val analyzer: QrScanFra
 
     override fun onSuccess(barcodes: List<FirebaseVisionBarcode>) {
         for (barcode in barcodes) {
-            if (analyzer.fragment.isScaning()) {
+            if (analyzer.fragment.isScanning()) {
                 analyzer.fragment.scanCallBack?.onTagDiscovered(barcode.rawValue)
             }
         }
