@@ -134,7 +134,7 @@ class QrScanFragment : BaseFragment<QrScanFragmentBinding, ScanViewModel>(),
             val metadata = FirebaseVisionImageMetadata.Builder().setWidth(width).setHeight(height)
                 .setFormat(FirebaseVisionImageMetadata.IMAGE_FORMAT_NV21).build()
             detector.detectInImage(FirebaseVisionImage.fromByteArray(data, metadata))
-                .addOnSuccessListener(QrScanFragmentLabelAnalyzerAnalyzeClosure(this))
+                .addOnSuccessListener(BarcodesDetectedListener(this))
                 .addOnFailureListener(QrScanFragmentLabelAnalyzerAnalyzeClosure2)
         }
     }

@@ -3,7 +3,7 @@ package com.ixvitia.conductor.ui.screens
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode
 
-internal class QrScanFragmentLabelAnalyzerAnalyzeClosure(val analyzer: QrScanFragment.LabelAnalyzer) :
+internal class BarcodesDetectedListener(val analyzer: QrScanFragment.LabelAnalyzer) :
     OnSuccessListener<List<FirebaseVisionBarcode>> {
 
     override fun onSuccess(barcodes: List<FirebaseVisionBarcode>) {
