@@ -135,7 +135,9 @@ class QrScanFragment : BaseFragment<QrScanFragmentBinding, ScanViewModel>(),
                 .setFormat(FirebaseVisionImageMetadata.IMAGE_FORMAT_NV21).build()
             detector.detectInImage(FirebaseVisionImage.fromByteArray(data, metadata))
                 .addOnSuccessListener(BarcodesDetectedListener(this))
-                .addOnFailureListener(QrScanFragmentLabelAnalyzerAnalyzeClosure2)
+                .addOnFailureListener {
+                    // Failed frames are ignored; the next frame is analyzed anyway.
+                }
         }
     }
 
