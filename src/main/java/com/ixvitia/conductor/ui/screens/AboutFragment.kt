@@ -36,18 +36,18 @@ class AboutFragment : BaseFragment<FragmentAboutBinding, StudentListViewModel>()
         val total_student_icon_button: IconTextViewLabel = binder.totalStudentIconText
         val time_icon_button: IconTextViewLabel = binder.timeIconText
 
-        val strove:TextView = total_student_icon_button.findViewById(com.digitaleye.driverapp.R.id.body_text_view)
-        val streHeadline:View =  total_student_icon_button.findViewById(R.id.headline_label_sp)
-        val strop_desubject: View = time_icon_button.findViewById(com.digitaleye.driverapp.R.id.body_text_view)
-        val streeHeadline:View =  time_icon_button.findViewById(R.id.headline_label_sp)
-        streHeadline.visibility = View.GONE
-        strove.setBackgroundResource(R.drawable.bg_total_student)
-        strove.setTextColor(Color.WHITE)
-        strove.textAlignment = View.TEXT_ALIGNMENT_CENTER
-        if(strop_desubject.visibility == View.GONE) {
-            streeHeadline.visibility = View.GONE
+        val totalStudentBody:TextView = total_student_icon_button.findViewById(com.digitaleye.driverapp.R.id.body_text_view)
+        val totalStudentHeadline:View =  total_student_icon_button.findViewById(R.id.headline_label_sp)
+        val timeBody: View = time_icon_button.findViewById(com.digitaleye.driverapp.R.id.body_text_view)
+        val timeHeadline:View =  time_icon_button.findViewById(R.id.headline_label_sp)
+        totalStudentHeadline.visibility = View.GONE
+        totalStudentBody.setBackgroundResource(R.drawable.bg_total_student)
+        totalStudentBody.setTextColor(Color.WHITE)
+        totalStudentBody.textAlignment = View.TEXT_ALIGNMENT_CENTER
+        if(timeBody.visibility == View.GONE) {
+            timeHeadline.visibility = View.GONE
         } else {
-            streeHeadline.visibility = View.VISIBLE
+            timeHeadline.visibility = View.VISIBLE
         }
 
 

@@ -47,10 +47,10 @@ class ConductorLoginFragment : BaseFragment<ConductorLoginFragmentBinding, Condu
             ), getLanguage()
         )
         viewModel.selectedLanguage.observe(viewLifecycleOwner, object : Observer<Int> {
-            override fun onChanged(integer: Int?) {
-                if (integer!! >= 0) {
+            override fun onChanged(position: Int?) {
+                if (position!! >= 0) {
                     val keyList = ArrayList<String>(languageArray?.keys!!)
-                    val code = keyList[integer]
+                    val code = keyList[position]
                     if (code != getLanguage()) {
                         switchLanguage(code)
                     }

@@ -34,7 +34,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         Preference.instance.config.observe(viewLifecycleOwner, Observer<Config> {
-            it?.let { it1 -> viewModel.onConfig(it1) }
+            it?.let { config -> viewModel.onConfig(config) }
         })
         viewModel.setArgs(args)
     }
