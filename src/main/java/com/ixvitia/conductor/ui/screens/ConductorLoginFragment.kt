@@ -101,7 +101,7 @@ class ConductorLoginFragment : BaseFragment<ConductorLoginFragmentBinding, Condu
 
                         val spinnerAdapter = CountryListSpinnerAdapter(
                             activity!!,
-                            response.data!!.countries
+                            response.data.countries
                         )
                         val spinner = requireView().findViewById(R.id.country_list) as AppCompatSpinner
                         spinner.adapter = spinnerAdapter

@@ -151,10 +151,9 @@ class StudentListFragment : BaseFragment<StudentListFragmentBinding, StudentList
 		menu.clear()
 		inflater.inflate(R.menu.menu_search, menu)
 		val item = menu.findItem(R.id.action_search)
-		val listener = this
 
 		val searchView = item?.actionView as SearchView
-		searchView.setOnQueryTextListener(listener)
+		searchView.setOnQueryTextListener(this)
 		searchView.queryHint = getString(R.string.search_student)
 
 		item.expandActionView()
