@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import com.ixvitia.conductor.BuildConfig
 import com.ixvitia.conductor.R
 import com.ixvitia.conductor.databinding.FragmentAboutUsBinding
 import com.ixvitia.conductor.viewmodel.AboutUsViewModel
@@ -22,7 +23,7 @@ class AboutUsFragment : BaseFragment<FragmentAboutUsBinding,AboutUsViewModel>(){
         binder.data = viewModel
         viewModel.actionCallBacks = this
         viewModel.apiForceUpdate()
-        binder.version.text =  "1.0.0"
+        binder.version.text =  BuildConfig.VERSION_NAME
         binder.newVersionAvialableTxt.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Opens this app's Play Store page

@@ -235,7 +235,7 @@ abstract class BaseLocationActivity : BaseActivity() {
         super.onResume()
         LocalBroadcastManager.getInstance(this).registerReceiver(
             locationReceiver,
-            IntentFilter("com.ixvitia.conductor.utils.location.broadcast")
+            IntentFilter(GPSTracker.ACTION_BROADCAST)
         )
     }
 

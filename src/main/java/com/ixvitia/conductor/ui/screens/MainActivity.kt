@@ -34,6 +34,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.navigation.NavigationView
 import com.ixvitia.conductor.App
 import com.ixvitia.conductor.R
+import com.ixvitia.conductor.constants.Actions
 import com.ixvitia.conductor.databinding.ActivityMainBinding
 import com.ixvitia.conductor.dataprovider.Preference
 import com.ixvitia.conductor.utils.nfc.ScanCallBack
@@ -225,22 +226,22 @@ class MainActivity : BaseLocationActivity(), NavigationView.OnNavigationItemSele
 
     override fun performTask(task: Intent, any: Any?) {
         when (task.action) {
-            "com.ixvitia.nfc.start" -> {
+            Actions.ACTION_NFC_START -> {
                 viewModel.startScan(this, any as ScanCallBack)
             }
 
-            "com.ixvitia.nfc.stop" -> {
+            Actions.ACTION_NFC_STOP -> {
                 viewModel.stopScan(this)
             }
-            "com.ixvitia.nfc.sos" -> {
+            Actions.ACTION_SOS -> {
                 sendSos()
             }
 
-            "com.ixvitia.config.get" -> {
+            Actions.ACTION_GET_CONFIG -> {
                 viewModel.getConfigs()
             }
 
-            "com.ixvitia.init.mainViewModel" -> {
+            Actions.INIT_MAIN_VIEWMODEL -> {
                 viewModel.initViewModel()
             }
 

@@ -8,6 +8,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.lifecycle.Observer
 import com.ixvitia.conductor.R
+import com.ixvitia.conductor.constants.Actions
 import com.ixvitia.conductor.databinding.FragmentNfcScanBinding
 import com.ixvitia.conductor.dataprovider.Preference
 import com.ixvitia.conductor.utils.nfc.ScanCallBack
@@ -60,11 +61,11 @@ class NfcScanFragment : BaseFragment<FragmentNfcScanBinding, ScanViewModel>(),
         stopScan()
     }
     override fun startScanner(scanCallBack: ScanCallBack) {
-        callBack?.performTask(Intent("com.ixvitia.nfc.start"), scanCallBack)
+        callBack?.performTask(Intent(Actions.ACTION_NFC_START), scanCallBack)
     }
 
     override fun stopScan() {
-        callBack?.performTask(Intent("com.ixvitia.nfc.stop"), null)
+        callBack?.performTask(Intent(Actions.ACTION_NFC_STOP), null)
     }
 
     override fun openNfcSettings() {

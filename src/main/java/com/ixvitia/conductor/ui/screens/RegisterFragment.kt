@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter
 import androidx.lifecycle.Observer
 
 import com.ixvitia.conductor.R
+import com.ixvitia.conductor.constants.Actions
 import com.ixvitia.conductor.databinding.FragmentRegisterBinding
 import com.ixvitia.conductor.dataprovider.Preference
 import com.ixvitia.conductor.models.AdminLoginResponse
@@ -71,7 +72,7 @@ class RegisterFragment :
     // Clears the cached config, asks the host to fetch it again and moves on once it arrives.
     override fun getConfog() {
         Preference.instance.config.value = null
-        callBack?.performTask(Intent("com.ixvitia.config.get"), null)
+        callBack?.performTask(Intent(Actions.ACTION_GET_CONFIG), null)
         Preference.instance.config.observe(this, Observer {
             it?.let {
                 viewModel.goToNextScreen()

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ixvitia.conductor.R
+import com.ixvitia.conductor.constants.Actions
 import com.ixvitia.conductor.databinding.FragmentTripDetailsBinding
 import com.ixvitia.conductor.dataprovider.Preference
 import com.ixvitia.conductor.models.ScanType
@@ -113,7 +114,7 @@ class TripDetailsFragment : BaseFragment<FragmentTripDetailsBinding, TripDetails
         dialogue?.show(childFragmentManager, "scan_dialogue")
         dialogue?.isScanning = true
         if (Preference.instance.config.value?.scanType == ScanType.NFC) {
-            callBack?.performTask(Intent("com.ixvitia.nfc.start"), scanCallBack)
+            callBack?.performTask(Intent(Actions.ACTION_NFC_START), scanCallBack)
         }
     }
 
@@ -121,7 +122,7 @@ class TripDetailsFragment : BaseFragment<FragmentTripDetailsBinding, TripDetails
         dialogue?.isScanning = false
         dialogue?.dismissAllowingStateLoss()
         if (Preference.instance.config.value?.scanType == ScanType.NFC) {
-            callBack?.performTask(Intent("com.ixvitia.nfc.stop"), null)
+            callBack?.performTask(Intent(Actions.ACTION_NFC_STOP), null)
         }
     }
 
@@ -158,7 +159,7 @@ class TripDetailsFragment : BaseFragment<FragmentTripDetailsBinding, TripDetails
             LocalBroadcastManager.getInstance(activity!!)
                 .registerReceiver(
                     notificationBroadcastReceiver,
-                    IntentFilter("com.ixvitia.nfc.notification")
+                    IntentFilter(Actions.ACTION_NOTIFICATION)
                 )
         viewModel.getStripStatus()
     }
