@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
+import com.ixvitia.conductor.BuildConfig
 import com.ixvitia.conductor.dataprovider.db.dao.ImageReferenceDao
 import com.ixvitia.conductor.dataprovider.db.dao.ParentDao
 import com.ixvitia.conductor.dataprovider.db.dao.StudentDao
@@ -26,7 +27,7 @@ abstract class DataBase : RoomDatabase() {
         fun getInstance(context: Context): DataBase {
             if (!Companion::instance.isInitialized) {
                 synchronized(DataBase::class) {
-                    if (!Companion::instance.isInitialized) instance = Room.databaseBuilder(context.applicationContext, DataBase::class.java, "conductor.db")
+                    if (!Companion::instance.isInitialized) instance = Room.databaseBuilder(context.applicationContext, DataBase::class.java, BuildConfig.DB_NAME)
                         .addMigrations(object : Migration(1, 2) {
                             override fun migrate(database: SupportSQLiteDatabase) {
                                 val calendar = Calendar.getInstance()

@@ -3,6 +3,7 @@ package com.ixvitia.conductor.models.request
 import android.os.Build
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.ixvitia.conductor.BuildConfig
 import com.ixvitia.conductor.dataprovider.Preference
 import com.ixvitia.conductor.models.TripType
 
@@ -21,7 +22,7 @@ class UpdateDeviceInfoRequest(
 
         @SerializedName("app_version")
         @Expose
-        var appVersion: String? = "14",
+        var appVersion: String? = BuildConfig.VERSION_CODE.toString(),
 
         @SerializedName("device_info")
         @Expose
