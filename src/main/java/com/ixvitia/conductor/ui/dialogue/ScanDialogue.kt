@@ -15,6 +15,7 @@ import com.google.firebase.ml.vision.FirebaseVision
 import com.google.firebase.ml.vision.common.FirebaseVisionImage
 import com.google.firebase.ml.vision.common.FirebaseVisionImageMetadata
 import com.ixvitia.conductor.R
+import com.ixvitia.conductor.ui.screens.NegativeButtonListener
 import com.ixvitia.conductor.utils.nfc.ScanCallBack
 import java.util.concurrent.atomic.AtomicReference
 
@@ -35,7 +36,7 @@ class ScanDialogue : DialogFragment(), SurfaceHolder.Callback, Camera.PreviewCal
         val materialAlertDialog = AlertDialog.Builder(requireContext(), R.style.ThemeOverlay_MaterialComponents_Dialog_Alert)
             .setMessage(message)
         materialAlertDialog.setNegativeButton(negativeButton,
-            NegativeClickListener(isButtonClicked, negativeAction))
+            NegativeButtonListener(isButtonClicked, negativeAction))
         if (isQr)
             materialAlertDialog.setView(SurfaceView(requireContext()).apply { holder.addCallback(this@ScanDialogue) })
         dismissListener = DismissWithoutClickListener(negativeAction, isButtonClicked, null)
