@@ -28,7 +28,7 @@ class ConductorViewModelLoadTripsClosure(val viewModel: ConductorViewModel) :
             viewModel.actionCallBacks?.showInfo(
                 App.instance.getString(R.string.failed),
                 response?.body()?.message ?: App.instance.getString(R.string.net_work_error),
-                App.instance.getString(R.string.ok), ConductorViewModelLoadTripsOnFailClosure1x1(this)
+                App.instance.getString(R.string.ok), { viewModel.logout() }
             )
         }
     }

@@ -15,7 +15,7 @@ class TripDetailsViewModelBulkDropClosure internal constructor(val viewModel: Tr
             "Error",
             response?.body()?.message ?: "Failed to send data , try again",
             "Retry",
-            TripDetailsViewModelBulkDropOnFailClosure1x1(this)
+            { viewModel.bulkDrop() }
         )
     }
 }

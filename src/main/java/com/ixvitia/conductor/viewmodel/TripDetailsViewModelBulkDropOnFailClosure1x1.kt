@@ -1,8 +1,0 @@
-package com.ixvitia.conductor.viewmodel
-
-internal class TripDetailsViewModelBulkDropOnFailClosure1x1(val callBack: TripDetailsViewModelBulkDropClosure) : () -> Unit {
-    override fun invoke() {
-        callBack.viewModel.bulkDrop()
-    }
-
-}
