@@ -24,6 +24,7 @@ import com.lorsaza.base.viewmodel.ViewModelCallBacks
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlin.system.exitProcess
 
 class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCallBack {
     val TAG = javaClass.simpleName
@@ -149,7 +150,7 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
     override fun onEnableNfc() {
         actionCallBacks?.showInfo(R.string.enable_nfc, R.string.enable_nfc_msg, R.string.enable,
                 { viewModelInterface?.openNfcSettings() },
-                R.string.exit, TripDetailsViewModelOnEnableNfcClosure2
+                R.string.exit, { exitProcess(0) }
         )
     }
 
@@ -174,7 +175,7 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
 
     override fun nfcNotAvailable() {
         alertDialog = actionCallBacks?.showInfo(R.string.nfc_not_available, R.string.nfc_not_available_msg,
-                R.string.exit, TripDetailsViewModelNfcNotAvailableClosure)
+                R.string.exit, { exitProcess(0) })
     }
 
     override fun nfcAvailable() {
@@ -187,7 +188,7 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
             alertDialog = actionCallBacks?.showInfo(null, "Allow app to use nfc device ?",
                     App.instance.getString(R.string.retry), {
                 startScanner()
-            }, App.instance.getString(R.string.exit), TripDetailsViewModelNfcUsbPermissionChangedClosure2)
+            }, App.instance.getString(R.string.exit), { exitProcess(0) })
         } else {
             alertDialog?.dismiss()
         }

@@ -1,9 +1,0 @@
-package com.ixvitia.conductor.viewmodel
-
-import kotlin.system.exitProcess
-
-internal object TripDetailsViewModelOnEnableNfcClosure2 : () -> Unit {
-    override fun invoke() {
-        exitProcess(0)
-    }
-}
