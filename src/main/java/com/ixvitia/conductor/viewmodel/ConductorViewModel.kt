@@ -153,7 +153,7 @@ class ConductorViewModel : BaseViewModel() {
 
     fun otpDataApiCall() {
         APIWorker.instance.verifyOTP(
-            ConductorViewModelOtpDataApiCallClosure(this),
+            VerifyOtpCallBack(this),
             ConductorLoginRequest().apply {
                 this.phoneNumber =
                     "${this@ConductorViewModel.countryCode.value}${this@ConductorViewModel.phoneNumber.value?.trim()}"
@@ -185,7 +185,7 @@ class ConductorViewModel : BaseViewModel() {
     fun loadTrips() {
         actionCallBacks?.showLoading(R.string.fetching_trip_details);
         APIWorker.instance.getBusDataForLogin(
-            ConductorViewModelLoadTripsClosure(this),
+            LoadTripsCallBack(this),
             Preference.instance.auth.orEmpty()
         );
     }

@@ -7,7 +7,7 @@ import com.ixvitia.conductor.models.DefaultResponse
 import com.ixvitia.conductor.models.response.GetTripDetailsResponse
 import retrofit2.Response
 
-class ConductorViewModelLoadTripsClosure(val viewModel: ConductorViewModel) :
+class LoadTripsCallBack(val viewModel: ConductorViewModel) :
     APIWorker.CallBackInterface<GetTripDetailsResponse> {
     override fun onSuccess(response: Response<DefaultResponse<GetTripDetailsResponse>>?) {
         response?.body()?.data?.tripDetails?.let {

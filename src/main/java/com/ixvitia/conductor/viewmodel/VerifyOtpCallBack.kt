@@ -8,7 +8,7 @@ import com.ixvitia.conductor.models.ConductorLoginResponse
 import com.ixvitia.conductor.models.DefaultResponse
 import retrofit2.Response
 
-class ConductorViewModelOtpDataApiCallClosure(private val viewModel: ConductorViewModel) : APIWorker.CallBackInterface<ConductorLoginResponse> {
+class VerifyOtpCallBack(private val viewModel: ConductorViewModel) : APIWorker.CallBackInterface<ConductorLoginResponse> {
     override fun onSuccess(response: Response<DefaultResponse<ConductorLoginResponse>>?) {
         viewModel.actionCallBacks?.hideLoading()
         response?.body()?.data?.conductorInfo?.authToken?.let {
