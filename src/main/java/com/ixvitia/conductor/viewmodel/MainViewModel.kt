@@ -59,7 +59,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app), NfcAdapter.Reader
     private var isConnectingUsbNfc = false
     private var deviceName: String? = null
 
-    private var callBackInterfaceForceUpdate = MainViewModelCallBackInterfaceForceUpdateClosure(this)
+    private var callBackInterfaceForceUpdate = ForceUpdateCallBack(this)
     private val broadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             Log.v(TAG, "ACTION " + intent?.action)
@@ -141,7 +141,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app), NfcAdapter.Reader
 
     fun onSos(message: String) {
         actionCallBacks?.showLoading(R.string.sending_sos)
-        APIWorker.instance.sendSOS(MainViewModelOnSosClosure(this, message), message)
+        APIWorker.instance.sendSOS(SosCallBack(this, message), message)
     }
 
 
@@ -229,7 +229,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app), NfcAdapter.Reader
     }
 
     fun getConfigs() {
-        APIWorker.instance.getConfig(MainViewModelGetConfigsClosure(this))
+        APIWorker.instance.getConfig(ConfigCallBack(this))
     }
 
     fun useUsbNFC(activity: Activity) {

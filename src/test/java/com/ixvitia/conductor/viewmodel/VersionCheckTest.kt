@@ -22,7 +22,7 @@ class VersionCheckTest : JobTest() {
         Preference.instance.baseUrl = baseUrl
         Preference.instance.IMEINumber = "DEV001"
         val activity = launch()
-        val check = MainViewModelCallBackInterfaceForceUpdateClosure(ViewModelProvider(activity).get(MainViewModel::class.java))
+        val check = ForceUpdateCallBack(ViewModelProvider(activity).get(MainViewModel::class.java))
         fun buttons(code: String?, type: String): List<String>? {
             ShadowDialog.reset()
             check.onSuccess(Response.success(Gson().fromJson<DefaultResponse<ForseUpdateResponse>>(

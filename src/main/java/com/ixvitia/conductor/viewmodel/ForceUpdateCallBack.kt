@@ -8,7 +8,7 @@ import com.ixvitia.conductor.models.TypeOfUpdation
 import com.ixvitia.conductor.models.response.ForseUpdateResponse
 import retrofit2.Response
 
-class MainViewModelCallBackInterfaceForceUpdateClosure(private val viewModel: MainViewModel) :
+class ForceUpdateCallBack(private val viewModel: MainViewModel) :
     APIWorker.CallBackInterface<ForseUpdateResponse> {
 
     override fun onFail(

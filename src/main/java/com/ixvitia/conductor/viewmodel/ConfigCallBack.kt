@@ -8,7 +8,7 @@ import com.ixvitia.conductor.models.DefaultResponse
 import com.ixvitia.conductor.models.response.ConfigResponse
 import retrofit2.Response
 
-class MainViewModelGetConfigsClosure(private val viewModel: MainViewModel) : APIWorker.CallBackInterface<ConfigResponse> {
+class ConfigCallBack(private val viewModel: MainViewModel) : APIWorker.CallBackInterface<ConfigResponse> {
     override fun onFail(response: Response<DefaultResponse<ConfigResponse>>?, t: Throwable?) {
         if (viewModel.configRetryCount-- > 0) {
             viewModel.getConfigs()

@@ -6,7 +6,7 @@ import com.ixvitia.conductor.api.APIWorker
 import com.ixvitia.conductor.models.DefaultResponse
 import retrofit2.Response
 
-class MainViewModelOnSosClosure(private val viewModel: MainViewModel,private val sosMessage: String) :
+class SosCallBack(private val viewModel: MainViewModel,private val sosMessage: String) :
     APIWorker.CallBackInterface<String> {
     override fun onSuccess(response: Response<DefaultResponse<String>>?) {
         viewModel.actionCallBacks?.hideLoading()
