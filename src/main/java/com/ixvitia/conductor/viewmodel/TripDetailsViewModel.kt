@@ -65,7 +65,7 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
     fun loadStudentDetails() {
         actionCallBacks?.showLoading(R.string.fetching_trip_details)
         APIWorker.instance.getStudentList(
-            TripDetailsViewModelLoadStudentDetailsClosure(this),
+            LoadStudentDetailsCallBack(this),
             GetStudentListRequest(observableTripDetails.value?.tripId),
             object : DataBaseHandler.OnDbOperationCompleted<Unit> {
                 override fun onCompleted(param: Unit) {
@@ -101,7 +101,7 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
         loadStudentDetails()
     }
 
-    private val fcmCallBack: APIWorker.CallBackInterface<String> = TripDetailsViewModelFcmCallBackClosure()
+    private val fcmCallBack: APIWorker.CallBackInterface<String> = FcmTokenCallBack()
 
     fun onTripCompleted() {
         Preference.instance.setLocationServiceRequired(false)
@@ -121,7 +121,7 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
     }
 
     fun bulkDrop() {
-        APIWorker.instance.bulkDrop(TripDetailsViewModelBulkDropClosure(this))
+        APIWorker.instance.bulkDrop(BulkDropCallBack(this))
     }
 
     fun processArguments(bundle: Bundle?) {
@@ -201,7 +201,7 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
     private fun startOrEndTrip() {
         actionCallBacks?.showLoading(if (isEndTrip.value == false) R.string.starting_trip else R.string.ending_trip)
         val status = if (isEndTrip.value == false) 0 else 1
-        APIWorker.instance.updateTripStatus(status, TripDetailsViewModelStartOrEndTripClosure(this))
+        APIWorker.instance.updateTripStatus(status, StartOrEndTripCallBack(this))
     }
 
     internal fun enableStarOrEndTrip(canStartOrEnd: Boolean) {
@@ -221,7 +221,7 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
     }
 
     fun getStripStatus() {
-        APIWorker.instance.getTripStatus(TripDetailsViewModelGetStripStatusClosure(this))
+        APIWorker.instance.getTripStatus(RetryingTripStatusCallBack(this))
     }
 
     fun onCompleteTripFromServer() {

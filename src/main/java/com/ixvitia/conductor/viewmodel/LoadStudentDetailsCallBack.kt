@@ -8,7 +8,7 @@ import com.ixvitia.conductor.models.response.GetStudentListResponse
 import com.ixvitia.conductor.utils.ImageUtils
 import retrofit2.Response
 
-class TripDetailsViewModelLoadStudentDetailsClosure internal constructor(private val viewModel: TripDetailsViewModel) :
+class LoadStudentDetailsCallBack internal constructor(private val viewModel: TripDetailsViewModel) :
     APIWorker.CallBackInterface<GetStudentListResponse> {
     override fun onSuccess(response: Response<DefaultResponse<GetStudentListResponse>>?) {
         response?.body()?.data?.studentList?.takeIf { it.isNotEmpty() }?.let {

@@ -6,7 +6,7 @@ import com.ixvitia.conductor.models.DefaultResponse
 import com.ixvitia.conductor.models.response.GetTripStatusResponse
 import retrofit2.Response
 
-class TripDetailsViewModelGetStripStatusClosure internal constructor(private val viewModel: TripDetailsViewModel) :
+class RetryingTripStatusCallBack internal constructor(private val viewModel: TripDetailsViewModel) :
     APIWorker.CallBackInterface<GetTripStatusResponse> {
     override fun onSuccess(response: Response<DefaultResponse<GetTripStatusResponse>>?) {
         viewModel.tripStatus.postValue(response?.body()?.data?.tripStatus?.status)

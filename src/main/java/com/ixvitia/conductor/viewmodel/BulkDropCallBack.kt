@@ -4,7 +4,7 @@ import com.ixvitia.conductor.api.APIWorker
 import com.ixvitia.conductor.models.DefaultResponse
 import retrofit2.Response
 
-class TripDetailsViewModelBulkDropClosure internal constructor(val viewModel: TripDetailsViewModel) :
+class BulkDropCallBack internal constructor(val viewModel: TripDetailsViewModel) :
     APIWorker.CallBackInterface<String> {
     override fun onSuccess(response: Response<DefaultResponse<String>>?) {
         viewModel.enableStarOrEndTrip(true)

@@ -6,7 +6,7 @@ import com.ixvitia.conductor.api.APIWorker
 import com.ixvitia.conductor.models.DefaultResponse
 import retrofit2.Response
 
-class TripDetailsViewModelStartOrEndTripClosure internal constructor(private val viewModel: TripDetailsViewModel) :
+class StartOrEndTripCallBack internal constructor(private val viewModel: TripDetailsViewModel) :
     APIWorker.CallBackInterface<String> {
     override fun onSuccess(response: Response<DefaultResponse<String>>?) {
         when {

@@ -5,7 +5,7 @@ import com.ixvitia.conductor.dataprovider.Preference
 import com.ixvitia.conductor.models.DefaultResponse
 import retrofit2.Response
 
-class TripDetailsViewModelFcmCallBackClosure internal constructor() : APIWorker.CallBackInterface<String> {
+class FcmTokenCallBack internal constructor() : APIWorker.CallBackInterface<String> {
     private var retryCount = 3
 
     override fun onSuccess(response: Response<DefaultResponse<String>>?) {}
