@@ -39,20 +39,20 @@ class StudentListViewModel: BaseViewModel() {
     var absentCount = 0
     var earlyLeavingCount = 0
     var stayBackCount = 0
-    private var callBackInterfaceNotification: CallBackInterfaceNotification
+    private var callBackInterfaceNotification: NotificationCountCallBack
 
     var studentEventsListener: StudentEventListener? = null
 
     init {
         tripStatus.postValue(-1)
         stripStatus
-        callBackInterfaceNotification = CallBackInterfaceNotification(this)
+        callBackInterfaceNotification = NotificationCountCallBack(this)
     }
 
     val stripStatus: Unit
         get() {
             notificationCount.postValue(notificationCount.value?: 0)
-            APIWorker.instance.getTripStatus(GetStripStatusCallBack(this))
+            APIWorker.instance.getTripStatus(TripStatusCallBack(this))
         }
 
 

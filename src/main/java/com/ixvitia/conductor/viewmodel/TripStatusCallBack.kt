@@ -5,7 +5,7 @@ import com.ixvitia.conductor.models.DefaultResponse
 import com.ixvitia.conductor.models.response.GetTripStatusResponse
 import retrofit2.Response
 
-class GetStripStatusCallBack(private val viewModel: StudentListViewModel) :
+class TripStatusCallBack(private val viewModel: StudentListViewModel) :
     APIWorker.CallBackInterface<GetTripStatusResponse> {
     override fun onSuccess(response: Response<DefaultResponse<GetTripStatusResponse>>?) {
         viewModel.tripStatus.postValue(response?.body()?.data?.tripStatus?.status)

@@ -5,7 +5,7 @@ import com.ixvitia.conductor.models.DefaultResponse
 import com.ixvitia.conductor.models.NotificationList
 import retrofit2.Response
 
-class CallBackInterfaceNotification(private val viewModel: StudentListViewModel) :
+class NotificationCountCallBack(private val viewModel: StudentListViewModel) :
     APIWorker.CallBackInterface<NotificationList> {
     override fun onSuccess(response: Response<DefaultResponse<NotificationList>>?) {
         viewModel.notificationCount.postValue(response?.body()?.data?.notificationData?.size ?: 0)
