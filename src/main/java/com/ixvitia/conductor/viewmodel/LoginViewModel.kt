@@ -7,7 +7,6 @@ import com.ixvitia.conductor.R
 import com.ixvitia.conductor.api.APIWorker
 import com.ixvitia.conductor.dataprovider.Preference
 import com.ixvitia.conductor.models.AdminLoginResponse
-import com.ixvitia.conductor.models.Config
 import com.ixvitia.conductor.models.DefaultResponse
 import com.ixvitia.conductor.models.DeviseDetails
 import com.ixvitia.conductor.models.RegisterDeviceRequest
@@ -140,7 +139,7 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun goToNextScreen() {
-        when ((Preference.instance.config.value as Config?)?.scanType) {
+        when (Preference.instance.config.value?.scanType) {
             ScanType.NFC -> {
                 actionCallBacks?.onNavigate(R.id.action_registerFragment_to_nfcScanFragment)
             }

@@ -7,7 +7,6 @@ import com.ixvitia.conductor.App
 import com.ixvitia.conductor.R
 import com.ixvitia.conductor.api.APIWorker
 import com.ixvitia.conductor.dataprovider.Preference
-import com.ixvitia.conductor.models.Config
 import com.ixvitia.conductor.models.DefaultResponse
 import com.ixvitia.conductor.models.ScanType
 import com.ixvitia.conductor.models.TripDetails
@@ -42,7 +41,7 @@ class ScanViewModel:BaseViewModel(),ScanCallBack{
                 val tripDetailsArray = response?.body()?.data?.tripDetails
                 tripDetailsArray?.let {
                     tripDetailsList.postValue(it)
-                    if ((Preference.instance.config.value as Config?)?.scanType== ScanType.NFC)
+                    if (Preference.instance.config.value?.scanType== ScanType.NFC)
                         actionCallBacks?.onNavigate(R.id.action_nfcScan_to_tripList)
                     else
                         actionCallBacks?.onNavigate(R.id.action_qrScanFragment_to_tripListFragment)

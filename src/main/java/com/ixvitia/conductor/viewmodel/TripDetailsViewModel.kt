@@ -14,7 +14,6 @@ import com.ixvitia.conductor.api.APIWorker
 import com.ixvitia.conductor.api.PendingAPIHandler
 import com.ixvitia.conductor.dataprovider.Preference
 import com.ixvitia.conductor.dataprovider.db.DataBaseHandler
-import com.ixvitia.conductor.models.Config
 import com.ixvitia.conductor.models.ScanType
 import com.ixvitia.conductor.models.TripDetails
 import com.ixvitia.conductor.models.request.GetStudentListRequest
@@ -78,7 +77,7 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
 
     fun onClick() {
         if (isEndTrip.value == true) {
-            if ((Preference.instance.config.value as Config?)?.scanType == ScanType.LOGIN) {
+            if (Preference.instance.config.value?.scanType == ScanType.LOGIN) {
                 startOrEndTrip()
             } else {
                 startScanner()
@@ -109,9 +108,9 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
         DataBaseHandler.instance.deleteAllData(object : DataBaseHandler.OnDbOperationCompleted<Unit> {
             override fun onCompleted(param: Unit) {
                 actionCallBacks?.hideLoading()
-                if ((Preference.instance.config.value as Config?)?.scanType == ScanType.NFC) {
+                if (Preference.instance.config.value?.scanType == ScanType.NFC) {
                     actionCallBacks?.onNavigate(R.id.action_tripDetails_to_nfcScan)
-                } else if ((Preference.instance.config.value as Config?)?.scanType == ScanType.QRCode) {
+                } else if (Preference.instance.config.value?.scanType == ScanType.QRCode) {
                     actionCallBacks?.onNavigate(R.id.action_tripDetailsFragment_to_qrScanFragment)
                 } else {
                     actionCallBacks?.onNavigate(R.id.action_tripDetails_to_tripListForLoginFragment)
@@ -232,9 +231,9 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
         DataBaseHandler.instance.deleteAllData(object : DataBaseHandler.OnDbOperationCompleted<Unit> {
             override fun onCompleted(param: Unit) {
                 actionCallBacks?.hideLoading()
-                if ((Preference.instance.config.value as Config?)?.scanType == ScanType.NFC) {
+                if (Preference.instance.config.value?.scanType == ScanType.NFC) {
                     actionCallBacks?.onNavigate(R.id.action_tripDetails_to_nfcScan)
-                } else if ((Preference.instance.config.value as Config?)?.scanType == ScanType.QRCode) {
+                } else if (Preference.instance.config.value?.scanType == ScanType.QRCode) {
                     actionCallBacks?.onNavigate(R.id.action_tripDetailsFragment_to_qrScanFragment)
                 } else {
                     actionCallBacks?.onNavigate(R.id.action_tripDetails_to_tripListForLoginFragment)
