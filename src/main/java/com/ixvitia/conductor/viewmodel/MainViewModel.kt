@@ -339,8 +339,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app), NfcAdapter.Reader
                 command[3] = 0x00.toByte()
                 command[4] = 0x00.toByte()
                 val response = ByteArray(300)
-                var responseLength = 0
-                responseLength = reader?.control(
+                var responseLength = reader?.control(
                     slotNum,
                     Reader.IOCTL_CCID_ESCAPE,
                     command,
@@ -351,7 +350,6 @@ class MainViewModel(app: Application) : AndroidViewModel(app), NfcAdapter.Reader
                 // Drop the two trailing status bytes
                 responseLength -= 2
                 val responseExact = ByteArray(responseLength)
-                val buffer = StringBuffer()
                 for (i in 0 until responseLength) {
                     responseExact[i] = response[i]
                 }
