@@ -27,7 +27,7 @@ class LoadTripsCallBack(val viewModel: ConductorViewModel) :
         if (response?.body()?.code == 403) {
             viewModel.actionCallBacks?.showInfo(
                 App.instance.getString(R.string.failed),
-                response?.body()?.message ?: App.instance.getString(R.string.net_work_error),
+                response.body()?.message ?: App.instance.getString(R.string.net_work_error),
                 App.instance.getString(R.string.ok), { viewModel.logout() }
             )
         }

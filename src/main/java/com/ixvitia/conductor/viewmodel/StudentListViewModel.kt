@@ -374,7 +374,7 @@ class StudentListViewModel: BaseViewModel() {
             }
             "drop" -> {
                 return students.filter { it.status == Status.Drop}.sortedWith(compareBy<Student>(
-                    { it.checkOutTime ?: Long.MAX_VALUE },
+                    { it.checkOutTime },
                     { it.name }
                 ))
             }

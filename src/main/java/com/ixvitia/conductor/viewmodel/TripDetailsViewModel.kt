@@ -207,7 +207,7 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
         if (isEndTrip.value == false) {
             val tripStartTime = dateFormater.parse(observableTripDetails.value?.startTime).time
             if (isBefore30Minute(tripStartTime) && canStartOrEnd) {
-                val timeToStartTrip = dateFormater.parse(observableTripDetails.value?.startTime ?: null).time -
+                val timeToStartTrip = dateFormater.parse(observableTripDetails.value?.startTime).time -
                         System.currentTimeMillis() - (30 * 60 * 1000)
                 viewModelInterface?.startCountDown(timeToStartTrip)
             }
