@@ -2,6 +2,7 @@ package com.ixvitia.conductor.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.ixvitia.conductor.App
+import com.ixvitia.conductor.BuildConfig
 import com.ixvitia.conductor.R
 import com.ixvitia.conductor.api.APIWorker
 import com.ixvitia.conductor.models.DefaultResponse
@@ -18,8 +19,7 @@ class AboutUsViewModel : BaseViewModel() {
 
             override fun onSuccess(response: Response<DefaultResponse<ForseUpdateResponse>>?) {
                 val versionCode = response?.body()!!.data?.versionInfo?.versionCode!!
-                // 14 is the version code of this build
-                if (14 < versionCode.toInt()) {
+                if (BuildConfig.VERSION_CODE < versionCode.toInt()) {
                     newVersionTxtVisibilityFlag.postValue(true)
                 } else {
                     newVersionTxtVisibilityFlag.postValue(false)

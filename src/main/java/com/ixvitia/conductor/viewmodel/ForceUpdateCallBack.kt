@@ -1,6 +1,7 @@
 package com.ixvitia.conductor.viewmodel
 
 import com.ixvitia.conductor.App
+import com.ixvitia.conductor.BuildConfig
 import com.ixvitia.conductor.R
 import com.ixvitia.conductor.api.APIWorker
 import com.ixvitia.conductor.models.DefaultResponse
@@ -30,9 +31,8 @@ class ForceUpdateCallBack(private val viewModel: MainViewModel) :
     }
 
     override fun onSuccess(response: Response<DefaultResponse<ForseUpdateResponse>>?) {
-        // 14 is the version code of this build
-        val version = response?.body()?.data?.versionInfo?.versionCode?.toInt() ?: 14
-        if (14 < version) {
+        val version = response?.body()?.data?.versionInfo?.versionCode?.toInt() ?: BuildConfig.VERSION_CODE
+        if (BuildConfig.VERSION_CODE < version) {
             if (response?.body()?.data?.versionInfo?.type == TypeOfUpdation.MAJOR) {
                 viewModel.actionCallBacks?.let {actionCallBacks ->
                     actionCallBacks.showInfo(

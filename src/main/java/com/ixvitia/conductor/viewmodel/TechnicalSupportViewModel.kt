@@ -3,6 +3,7 @@ package com.ixvitia.conductor.viewmodel
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import com.ixvitia.conductor.App
+import com.ixvitia.conductor.BuildConfig
 import com.ixvitia.conductor.R
 import com.ixvitia.conductor.api.APIWorker
 import com.ixvitia.conductor.api.APIWorker.CallBackInterface
@@ -68,7 +69,7 @@ class TechnicalSupportViewModel : BaseViewModel() {
                 this.messages = messageData.value
                 this.imeiNumber = Preference.instance.IMEINumber
                 this.deviceInfo = "Os:Android-${Build.MANUFACTURER}-model-${Build.BRAND}-${Build.MODEL}" +
-                        "-sdk:${Build.VERSION.SDK_INT}-v:14"
+                        "-sdk:${Build.VERSION.SDK_INT}-v:${BuildConfig.VERSION_CODE}"
             }
         APIWorker.instance.getTechnicalSupport(technicalSupportRequest, callBackInterface)
     }
