@@ -14,6 +14,6 @@ class RetryingTripStatusCallBack internal constructor(private val viewModel: Tri
 
     override fun onFail(response: Response<DefaultResponse<GetTripStatusResponse>>?, t: Throwable?) {
         // Ask for the status again after ten seconds
-        Handler().postDelayed({ viewModel.getStripStatus() }, 10 * 1000)
+        Handler().postDelayed({ viewModel.fetchTripStatus() }, 10 * 1000)
     }
 }

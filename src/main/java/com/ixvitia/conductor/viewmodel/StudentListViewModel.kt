@@ -45,15 +45,14 @@ class StudentListViewModel: BaseViewModel() {
 
     init {
         tripStatus.postValue(-1)
-        stripStatus
+        fetchTripStatus()
         callBackInterfaceNotification = NotificationCountCallBack(this)
     }
 
-    val stripStatus: Unit
-        get() {
-            notificationCount.postValue(notificationCount.value?: 0)
-            APIWorker.instance.getTripStatus(TripStatusCallBack(this))
-        }
+    fun fetchTripStatus() {
+        notificationCount.postValue(notificationCount.value?: 0)
+        APIWorker.instance.getTripStatus(TripStatusCallBack(this))
+    }
 
 
     fun loadStudents(): MutableLiveData<List<Student>> {

@@ -219,7 +219,7 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
         return (tripStartTime - System.currentTimeMillis()) > 30 * 60 * 1000
     }
 
-    fun getStripStatus() {
+    fun fetchTripStatus() {
         APIWorker.instance.getTripStatus(RetryingTripStatusCallBack(this))
     }
 

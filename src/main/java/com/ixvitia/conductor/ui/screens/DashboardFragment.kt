@@ -269,7 +269,7 @@ class DashboardFragment : BaseFragment<DashboardFragmentBinding, StudentListView
             LocalBroadcastManager.getInstance(it)
                 .registerReceiver(notificationBroadcastReceiver, IntentFilter(NOTIFICATION))
         }
-        viewModel.stripStatus
+        viewModel.fetchTripStatus()
     }
 
     override fun onPause() {
@@ -357,7 +357,7 @@ class DashboardFragment : BaseFragment<DashboardFragmentBinding, StudentListView
 
     private val notificationBroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            viewModel.stripStatus
+            viewModel.fetchTripStatus()
             viewModel.onNotify()
         }
     }

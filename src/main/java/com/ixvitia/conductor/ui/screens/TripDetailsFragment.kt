@@ -25,7 +25,7 @@ class TripDetailsFragment : BaseFragment<FragmentTripDetailsBinding, TripDetails
     TripDetailsViewModel.ViewModelInterface {
     private val notificationBroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            viewModel.getStripStatus()
+            viewModel.fetchTripStatus()
         }
     }
 
@@ -161,7 +161,7 @@ class TripDetailsFragment : BaseFragment<FragmentTripDetailsBinding, TripDetails
                     notificationBroadcastReceiver,
                     IntentFilter(Actions.ACTION_NOTIFICATION)
                 )
-        viewModel.getStripStatus()
+        viewModel.fetchTripStatus()
     }
 
     override fun onPause() {
