@@ -7,7 +7,7 @@ import retrofit2.Response
 class BulkDropCallBack internal constructor(val viewModel: TripDetailsViewModel) :
     APIWorker.CallBackInterface<String> {
     override fun onSuccess(response: Response<DefaultResponse<String>>?) {
-        viewModel.enableStarOrEndTrip(true)
+        viewModel.enableStartOrEndTrip(true)
     }
 
     override fun onFail(response: Response<DefaultResponse<String>>?, t: Throwable?) {

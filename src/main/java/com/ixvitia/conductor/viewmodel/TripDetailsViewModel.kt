@@ -29,7 +29,7 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
     val TAG = javaClass.simpleName
     val tripStatus = MutableLiveData<Int>()
     var observableTripDetails: MutableLiveData<TripDetails> = MutableLiveData()
-    val dateFormater = SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault())
+    val dateFormatter = SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault())
     var readyToStartOrEndTrip: MutableLiveData<Boolean> = MutableLiveData()
     var isEndTrip: MutableLiveData<Boolean> = MutableLiveData()
     var isBulkDrop: Boolean = false
@@ -38,7 +38,7 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
     var viewModelInterface : ViewModelInterface? = null
         set(value) {
             field = value
-            enableStarOrEndTrip(isEndTrip.value != true)
+            enableStartOrEndTrip(isEndTrip.value != true)
         }
 
     interface ViewModelInterface{
@@ -53,10 +53,10 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
         tripStatus.postValue(-1)
         observableTripDetails.value = Preference.instance.tripDetails
         actionCallBacks?.showLoading(R.string.loading)
-        enableStarOrEndTrip(false)
+        enableStartOrEndTrip(false)
         isEndTrip.value = Preference.instance.isTripEnded()
         if (isEndTrip.value != true) {
-            enableStarOrEndTrip(true)
+            enableStartOrEndTrip(true)
             actionCallBacks?.hideLoading()
         }
     }
@@ -70,7 +70,7 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
                 override fun onCompleted(param: Unit) {
                     Log.d("DB", "onCompleted")
                     actionCallBacks?.hideLoading()
-                    enableStarOrEndTrip(true)
+                    enableStartOrEndTrip(true)
                 }
             })
     }
@@ -136,7 +136,7 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
         if (isBulkDrop)
             bulkDrop()
         else
-            enableStarOrEndTrip(true)
+            enableStartOrEndTrip(true)
     }
 
     override fun onFail() {
@@ -203,11 +203,11 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
         APIWorker.instance.updateTripStatus(status, StartOrEndTripCallBack(this))
     }
 
-    internal fun enableStarOrEndTrip(canStartOrEnd: Boolean) {
+    internal fun enableStartOrEndTrip(canStartOrEnd: Boolean) {
         if (isEndTrip.value == false) {
-            val tripStartTime = dateFormater.parse(observableTripDetails.value?.startTime).time
+            val tripStartTime = dateFormatter.parse(observableTripDetails.value?.startTime).time
             if (isBefore30Minute(tripStartTime) && canStartOrEnd) {
-                val timeToStartTrip = dateFormater.parse(observableTripDetails.value?.startTime).time -
+                val timeToStartTrip = dateFormatter.parse(observableTripDetails.value?.startTime).time -
                         System.currentTimeMillis() - (30 * 60 * 1000)
                 viewModelInterface?.startCountDown(timeToStartTrip)
             }
