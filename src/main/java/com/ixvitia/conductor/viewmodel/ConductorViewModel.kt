@@ -93,7 +93,7 @@ class ConductorViewModel : BaseViewModel() {
         languages.postValue(list1)
     }
 
-    fun getCountryList_2() {
+    fun fetchCountryList() {
         APIWorker.instance.getCountryList().observeForever { countryList.postValue(it) }
     }
 
@@ -105,7 +105,7 @@ class ConductorViewModel : BaseViewModel() {
         callLoginAPI(callBackInterfaceResendOtp)
     }
 
-    fun resendButtonVisibiltyChange() {
+    fun resendButtonVisibilityChange() {
         resendClick()
         if (clickCount < 3) {
             resendTxtStateFlag.postValue(true)

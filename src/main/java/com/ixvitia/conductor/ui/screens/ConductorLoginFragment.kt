@@ -75,7 +75,7 @@ class ConductorLoginFragment : BaseFragment<ConductorLoginFragmentBinding, Condu
                             "",
                             msg!!,
                             App.instance.getString(R.string.retry),
-                            { viewModel.getCountryList_2() },
+                            { viewModel.fetchCountryList() },
                             App.instance.getString(R.string.cancel),
                             {}
                         )

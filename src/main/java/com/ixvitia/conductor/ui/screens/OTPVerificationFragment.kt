@@ -74,7 +74,7 @@ class OTPVerificationFragment :
         binder.pinView.setMaxLength(Preference.instance.config.value!!.otpSize!!)
         binder.executePendingBindings()
         binder.resendOtp.setOnClickListener {
-            viewModel.resendButtonVisibiltyChange()
+            viewModel.resendButtonVisibilityChange()
         }
         binder.pinView.setOnEditorActionListener { v, actionId, event ->
             if (((event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)) || actionId == EditorInfo.IME_ACTION_DONE) {
