@@ -111,7 +111,7 @@ class LoginViewModel : BaseViewModel() {
                         }
                         actionCallBacks?.showInfo(message = response.body()?.message!!,
                                 positiveText = App.instance.getString(R.string.ok),
-                                positiveAction = { viewModelCallBacks?.getConfog() })
+                                positiveAction = { viewModelCallBacks?.getConfig() })
                     }
                 }
 
@@ -159,6 +159,6 @@ class LoginViewModel : BaseViewModel() {
 
 
     interface LoginViewModelInterface {
-        fun getConfog()
+        fun getConfig()
     }
 }

@@ -70,7 +70,7 @@ class RegisterFragment :
     }
 
     // Clears the cached config, asks the host to fetch it again and moves on once it arrives.
-    override fun getConfog() {
+    override fun getConfig() {
         Preference.instance.config.value = null
         callBack?.performTask(Intent(Actions.ACTION_GET_CONFIG), null)
         Preference.instance.config.observe(this, Observer {
