@@ -102,13 +102,10 @@ class LoginViewModel : BaseViewModel() {
             APIWorker.instance.registerDevice(object : APIWorker.CallBackInterface<DeviseDetails> {
                 override fun onSuccess(response: Response<DefaultResponse<DeviseDetails>>?) {
                     response?.body()?.data?.deviceId?.let {
-                        val requestm = request
-                        request.let {
-                            Preference.instance.auth = null
-                            Preference.instance.deviceName = requestm.deviceName
-                            Preference.instance.setSchool(requestm.schoolId)
-                            Preference.instance.IMEINumber = response.body()?.data?.deviceId
-                        }
+                        Preference.instance.auth = null
+                        Preference.instance.deviceName = request.deviceName
+                        Preference.instance.setSchool(request.schoolId)
+                        Preference.instance.IMEINumber = response.body()?.data?.deviceId
                         actionCallBacks?.showInfo(message = response.body()?.message!!,
                                 positiveText = App.instance.getString(R.string.ok),
                                 positiveAction = { viewModelCallBacks?.getConfig() })
