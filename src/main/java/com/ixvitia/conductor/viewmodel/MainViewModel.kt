@@ -222,10 +222,10 @@ class MainViewModel(app: Application) : AndroidViewModel(app), NfcAdapter.Reader
     }
 
     fun apiForceUpdate() {
-        val forseupdaterequest = ForseUpdateRequest()
-        forseupdaterequest.os_type = App.instance.getString(R.string.os_type)
-        forseupdaterequest.app_type = App.instance.getString(R.string.app_type)
-        APIWorker.instance.getForceUpdate(forseupdaterequest, callBackInterfaceForceUpdate)
+        val request = ForseUpdateRequest()
+        request.os_type = App.instance.getString(R.string.os_type)
+        request.app_type = App.instance.getString(R.string.app_type)
+        APIWorker.instance.getForceUpdate(request, callBackInterfaceForceUpdate)
     }
 
     fun getConfigs() {
@@ -265,7 +265,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app), NfcAdapter.Reader
 
     fun connectUsb() {
         if (manager != null) {
-            deviceName = getDevise()
+            deviceName = getDeviceName()
             if (deviceName != null) {
                 nfcCallback?.get()?.nfcAvailable()
                 getPermission()
@@ -276,7 +276,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app), NfcAdapter.Reader
         }
     }
 
-    fun getDevise(): String? {
+    fun getDeviceName(): String? {
         val deviceList = manager!!.deviceList
         for (device in deviceList.values) {
             if (reader?.isSupported(device) == true) {
