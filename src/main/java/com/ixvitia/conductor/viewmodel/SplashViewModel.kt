@@ -47,7 +47,7 @@ class SplashViewModel : BaseViewModel() {
                 DataBaseHandler.instance
                         .getStudentCountAsync(object : OnDbOperationCompleted<Int> {
                             override fun onCompleted(res: Int) {
-                                if ((res as Number).toInt() > 0)
+                                if (res > 0)
                                     actionCallBacks?.onNavigate(R.id.action_splash_to_dashboard)
                                 else actionCallBacks?.onNavigate(R.id.action_splash_to_tripDetails)
                             }

@@ -311,7 +311,7 @@ class StudentListViewModel: BaseViewModel() {
         Preference.instance.setLocationServiceRequired(false)
         Preference.instance.setTripCompleted()
 
-        tripStatus.setValue(-1)
+        tripStatus.value = -1
 
         DataBaseHandler.instance.deleteAllData(object : DataBaseHandler.OnDbOperationCompleted<Unit> {
             override fun onCompleted(param: Unit) {
