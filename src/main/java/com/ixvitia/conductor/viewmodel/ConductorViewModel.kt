@@ -85,12 +85,12 @@ class ConductorViewModel : BaseViewModel() {
     }
 
     fun currentLanguages(list: Map<String, String>?, current: String) {
-        val list1: MutableList<String> = mutableListOf()
+        val names: MutableList<String> = mutableListOf()
         if (list != null) {
-            for (key in list.keys) list1.add(list[key] ?: "")
+            for (key in list.keys) names.add(list[key] ?: "")
         }
         selectedLanguage.postValue(list?.keys?.indexOf(current))
-        languages.postValue(list1)
+        languages.postValue(names)
     }
 
     fun fetchCountryList() {

@@ -87,7 +87,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app), NfcAdapter.Reader
 
     override fun onTagDiscovered(tag: Tag?) {
         nfcCallback?.get()?.let {
-            it.onTagDiscovered(tag?.id?.let { it1 -> ActivityHelper.byteArrayToHexStringReversed(it1) }
+            it.onTagDiscovered(tag?.id?.let { id -> ActivityHelper.byteArrayToHexStringReversed(id) }
                 ?: "")
         }
     }

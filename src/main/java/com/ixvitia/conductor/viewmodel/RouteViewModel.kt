@@ -28,8 +28,8 @@ class RouteViewModel : BaseViewModel(), APIWorker.CallBackInterface<Direction> {
     fun drawRoute(data: Direction) {
         val decodedPath = ArrayList<LatLng>()
         data.encodedPolyline?.forEach {
-            EncodedPolyline(it).decodePath().forEach { it1 ->
-                decodedPath.add(LatLng(it1.lat, it1.lng))
+            EncodedPolyline(it).decodePath().forEach { point ->
+                decodedPath.add(LatLng(point.lat, point.lng))
             }
         }
         callBackMap?.addPolyline(decodedPath)

@@ -170,16 +170,16 @@ class StudentListViewModel: BaseViewModel() {
         if (studentList.value != null) {
             val studentsList: MutableList<Student> = studentList.value!!.toMutableList()
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                var index1 = -1
-                for ((index2, student1) in studentsList.withIndex()) {
-                    if (student1.id == student.id) {
-                        index1 = index2
+                var index = -1
+                for ((i, listed) in studentsList.withIndex()) {
+                    if (listed.id == student.id) {
+                        index = i
                         break
                     }
                 }
-                studentsList.removeAt(index1)
+                studentsList.removeAt(index)
             } else {
-                studentsList.removeIf { student1 -> student1.id == student.id }
+                studentsList.removeIf { listed -> listed.id == student.id }
             }
             studentsList.add(student)
 
@@ -256,7 +256,7 @@ class StudentListViewModel: BaseViewModel() {
     }
 
     fun onScan(accessId: String?) {
-        val student: Student? = studentList.value?.find { student1 -> student1.accessId.equals(accessId) }
+        val student: Student? = studentList.value?.find { listed -> listed.accessId.equals(accessId) }
         if (student != null) {
             if (student.status == Status.None) {
                 markStudentPickDrop(student)
