@@ -3,6 +3,7 @@ package com.ixvitia.conductor.viewmodel
 import android.content.Intent
 import android.os.Handler
 import com.ixvitia.conductor.R
+import com.ixvitia.conductor.constants.Actions
 import com.ixvitia.conductor.dataprovider.Preference
 import com.ixvitia.conductor.dataprovider.db.DataBaseHandler
 import com.ixvitia.conductor.dataprovider.db.DataBaseHandler.OnDbOperationCompleted
@@ -66,7 +67,7 @@ class SplashViewModel : BaseViewModel() {
 
     fun setArgs(args: SplashFragmentArgs) {
         if (args.isFromRegisterSchool) {
-            actionCallBacks?.performTask(Intent("com.ixvitia.init.mainViewModel"), null)
+            actionCallBacks?.performTask(Intent(Actions.INIT_MAIN_VIEWMODEL), null)
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.ixvitia.conductor.App
 import com.ixvitia.conductor.R
 import com.ixvitia.conductor.api.APIWorker
+import com.ixvitia.conductor.constants.Params
 import com.ixvitia.conductor.dataprovider.Preference
 import com.ixvitia.conductor.dataprovider.db.DataBaseHandler
 import com.ixvitia.conductor.dataprovider.db.tables.APIStatus
@@ -246,7 +247,7 @@ class StudentListViewModel: BaseViewModel() {
             Preference.instance.endTrip()
 
             val bundle = Bundle()
-            bundle.putBoolean("is_bulk_drop", true)
+            bundle.putBoolean(Params.IS_BULK_DROP, true)
             actionCallBacks?.onNavigate(R.id.action_dashboard_to_tripDetails, bundle)
         }, R.string.no)
     }

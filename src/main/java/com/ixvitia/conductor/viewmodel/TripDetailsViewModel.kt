@@ -12,6 +12,8 @@ import com.ixvitia.conductor.App
 import com.ixvitia.conductor.R
 import com.ixvitia.conductor.api.APIWorker
 import com.ixvitia.conductor.api.PendingAPIHandler
+import com.ixvitia.conductor.constants.Formats
+import com.ixvitia.conductor.constants.Params
 import com.ixvitia.conductor.dataprovider.Preference
 import com.ixvitia.conductor.dataprovider.db.DataBaseHandler
 import com.ixvitia.conductor.models.ScanType
@@ -29,7 +31,7 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
     val TAG = javaClass.simpleName
     val tripStatus = MutableLiveData<Int>()
     var observableTripDetails: MutableLiveData<TripDetails> = MutableLiveData()
-    val dateFormatter = SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault())
+    val dateFormatter = SimpleDateFormat(Formats.TIME_FORMAT, Locale.getDefault())
     var readyToStartOrEndTrip: MutableLiveData<Boolean> = MutableLiveData()
     var isEndTrip: MutableLiveData<Boolean> = MutableLiveData()
     var isBulkDrop: Boolean = false
@@ -125,7 +127,7 @@ class TripDetailsViewModel : BaseViewModel(), PendingAPIHandler.CallBack, ScanCa
 
     fun processArguments(bundle: Bundle?) {
         bundle?.let {
-            isBulkDrop = it.getBoolean("is_bulk_drop", false)
+            isBulkDrop = it.getBoolean(Params.IS_BULK_DROP, false)
         }
         if (isEndTrip.value == true)
             pendingAPIHandler.handlePendingAPIs()
